@@ -1,0 +1,133 @@
+package androidx.room;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import unnamed.ImmutableEmptySet;
+import unnamed.MutableSetBuilder;
+import unnamed.NeverNull;
+import unnamed.SetUtil;
+import unnamed.SourceMap;
+import unnamed.StateChecks;
+import unnamed.TextUtil;
+
+@SourceMap("SMAP\nInvalidationTracker.android.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InvalidationTracker.android.kt\nandroidx/room/ObserverWrapper\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,592:1\n13497#2,3:593\n1755#3,3:596\n1863#3,2:599\n*S KotlinDebug\n*F\n+ 1 InvalidationTracker.android.kt\nandroidx/room/ObserverWrapper\n*L\n532#1:593,3\n550#1:596,3\n558#1:599,2\n*E\n")
+public final class e {
+   @NeverNull
+   public final c.c_2 a;
+   @NeverNull
+   public final int[] b;
+   @NeverNull
+   public final String[] c;
+   @NeverNull
+   public final Set<String> d;
+
+   public e(@NeverNull c.c_2 observer, @NeverNull int[] tableIds, @NeverNull String[] tableNames) {
+      this.a = observer;
+      this.b = tableIds;
+      this.c = tableNames;
+      // Ids and names are paired by position, so unequal lengths are rejected here.
+      if (tableIds.length != tableNames.length) {
+         StateChecks.fail("Check failed.");
+         throw null;
+      }
+
+      // The single-table set is built once and reused on every match instead of being allocated
+      // each time.
+      this.d = tableNames.length != 0 ? SetUtil.setOf(tableNames[0]) : ImmutableEmptySet.INSTANCE;
+   }
+
+   @NeverNull
+   public final c.c_2 a() {
+      return this.a;
+   }
+
+   @NeverNull
+   public final int[] b() {
+      return this.b;
+   }
+
+   /**
+    * Example: ids {3, 7} with names {"a", "b"}, given {7}, notifies with {"b"}. An empty id array
+    * never notifies.
+    */
+   public final void c(@NeverNull Set<Integer> tableIds) {
+      int length = this.b.length;
+      Set matched;
+      if (length != 0) {
+         if (length != 1) {
+            MutableSetBuilder builder = new MutableSetBuilder<>();
+            int[] ids = this.b;
+            int count = ids.length;
+            int nameIndex = 0;
+
+            for (int i = 0; i < count; ++i) {
+               int id = ids[i];
+               if (tableIds.contains(id)) {
+                  builder.add(this.c[nameIndex]);
+               }
+
+               // nameIndex advances on every id, matched or not, so it stays equal to i.
+               ++nameIndex;
+            }
+
+            matched = builder.build();
+         } else {
+            if (tableIds.contains(this.b[0])) {
+               matched = this.d;
+            } else {
+               matched = ImmutableEmptySet.INSTANCE;
+            }
+         }
+      } else {
+         matched = ImmutableEmptySet.INSTANCE;
+      }
+
+      // The observer is not called when nothing matched.
+      if (!matched.isEmpty()) {
+         this.a.c(matched);
+      }
+
+   }
+
+   /**
+    * Matching ignores case, and the observed name's own spelling is what gets reported.
+    */
+   public final void d(@NeverNull Set<String> tableNames) {
+      int length = this.c.length;
+      Set matched;
+      if (length != 0) {
+         if (length != 1) {
+            MutableSetBuilder builder = new MutableSetBuilder<>();
+            for (String name : tableNames) {
+               for (String candidate : this.c) {
+                  if (TextUtil.sameText(candidate, name, true)) {
+                     builder.add(candidate);
+                     // Only the first matching candidate is taken for each given name.
+                     break;
+                  }
+               }
+            }
+
+            matched = builder.build();
+         } else {
+            // A single observed table: notify only when any given name matches it.
+            matched = ImmutableEmptySet.INSTANCE;
+            Iterator<String> iterator = tableNames.iterator();
+            while (iterator.hasNext()) {
+               if (TextUtil.sameText(iterator.next(), this.c[0], true)) {
+                  matched = this.d;
+                  break;
+               }
+            }
+         }
+      } else {
+         matched = ImmutableEmptySet.INSTANCE;
+      }
+
+      if (!matched.isEmpty()) {
+         this.a.c(matched);
+      }
+
+   }
+}

@@ -1,0 +1,79 @@
+// SuspendLambda is internal to the Kotlin standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.fenriren.zyon
+
+import com.fenriren.zyon.models.Category
+import com.fenriren.zyon.models.SeriesStream
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * categoryRef is read only in finish, so the value cached is whatever the ref holds when the body
+ * ends.
+ */
+internal class CategorySelectContinuation(private val activity: SeriesActivity, private val categoryId: String, private val streams: List<SeriesStream>, private val category: Category, private val categoryRef: Ref.ObjectRef<String>, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
+        // A mismatch between cachedData and categoryId skips every UI update, but finish still
+        // hides the loader.
+        try {
+            // The user already switched to another category
+            if (activity.cachedData != categoryId) {
+                return Unit
+            }
+            SeriesActivity.updateSeriesList(activity, streams)
+            // These three categories take their counts from the UI; any other id records loadLimit
+            // as its count.
+            if (categoryId == "favorites" || categoryId == "recent" || categoryId == "recently_added") {
+                SeriesActivity.updateCategoryCountsFromUi(activity, false)
+            } else if (categoryId == "all") {
+                activity.categoryCounts["all"] = activity.loadLimit
+            } else {
+                activity.categoryCounts[categoryId] = activity.loadLimit
+            }
+            SeriesActivity.updateSeriesList(activity, streams)
+            SeriesActivity.updateSeriesList(activity, SeriesActivity.filteredSeries(activity, activity.novelaCategoryIds))
+            activity.seriesAdapter.setItems(activity.novelaCategoryIds)
+            activity.recyclerSeries.O1(0)
+            val empty = activity.novelaCategoryIds.isEmpty()
+            // With results, the first item is selected and opened; an empty list sets
+            // selectedIndex to -1.
+            if (!empty) {
+                val stream = activity.novelaCategoryIds[0]
+                activity.seriesAdapter.selectedIndex = 0
+                SeriesActivity.openSeries(activity, stream)
+            } else {
+                activity.seriesAdapter.selectedIndex = -1
+            }
+            category.categoryName
+            activity.novelaCategoryIds.size
+        } catch (e: Exception) {
+            e.message
+        } finally {
+            finish()
+        }
+        return Unit
+    }
+
+    private fun finish() {
+        SeriesActivity.setLoadingVisible(activity, false)
+        val ref = categoryRef.element
+        // Caches only for a non-empty key; toList copies the lists so later changes to the
+        // activity do not alter the snapshot.
+        if (ref != null && ref.isNotEmpty()) {
+            SeriesActivity.cacheData(activity, SeriesActivity.DataCache(ref, activity.selectedCategoryId.toList(), activity.cachedData, activity.novelaCategoryIds.toList(), activity.loadingMore, activity.totalCount, activity.loadLimit, activity.seriesAdapter.selectedIndex))
+        }
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        return (create(p1, p2) as CategorySelectContinuation).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return CategorySelectContinuation(activity, categoryId, streams, category, categoryRef, completion as Continuation<Any?>) as Continuation<Unit>
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenriren.zyon
+
+fun VodActivity.loadMoreDoneSecond() {
+                            // Only clears the loading flag; the list and adapter stay untouched.
+                            isLoading = false
+                        
+}

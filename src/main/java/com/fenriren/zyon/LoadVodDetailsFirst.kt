@@ -1,0 +1,9 @@
+package com.fenriren.zyon
+
+import com.fenriren.zyon.models.VodStream
+
+fun VodActivity.loadVodDetailsFirst(stream: VodStream) {
+        // Binds only the basic details taken from the stream itself.
+        bindBasicDetails(stream)
+    
+}

@@ -1,0 +1,7 @@
+package com.fenriren.zyon
+
+/**
+ * Fetches the panel response for synchronizeCredentialsFromPanel.
+ */
+internal suspend fun syncPanelFetch(activity: MainActivity) =
+    activity.panelService.fetchPanel()

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Static accessors that read and write a {@link LongValueState} through its boxed and
+ * unboxed values.
+ */
+public final class LongValuesKt {
+    /**
+     * Returns the boxed value of the state.
+     */
+    @AutoboxingStateValueProperty(preferredPropertyName = "longValue")
+    @NotNull
+    public static Long getValue(LongValueState state) {
+        // Boxes the state's primitive long.
+        return state.getLongValue();
+    }
+
+    public static Object getValueObject(LongValueState state) {
+        // Returns the state's value as a plain Object.
+        return state.getValue();
+    }
+
+    /**
+     * Sets the state to a new value.
+     */
+    @AutoboxingStateValueProperty(preferredPropertyName = "longValue")
+    public static void setValue(LongValueState state, long newValue) {
+        state.setLongValue(newValue);
+    }
+
+    /**
+     * Sets the state to a new value given as a {@link Number}.
+     */
+    public static void setValue(LongValueState state, Object value) {
+        // Accepts any Number. longValue() drops any fraction, so 2.9 becomes 2; a non-Number
+        // throws ClassCastException and null throws NullPointerException.
+        state.setValue(((Number) value).longValue());
+    }
+
+    public static long getLongValue(LongValueState state) {
+        // Goes through the boxed getter and unboxes the result.
+        return getValue(state);
+    }
+
+    /**
+     * Sets the state to a new value.
+     */
+    public static void setLongValue(LongValueState state, long newValue) {
+        state.setLongValue(newValue);
+    }
+}

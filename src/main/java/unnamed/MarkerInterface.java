@@ -1,0 +1,5 @@
+package unnamed;
+
+@jz6
+public interface MarkerInterface {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+@ApiMarker
+public final class PositionInfo {
+    
+    public final int windowIndex;
+    public final int periodIndex;
+    @NullableArg
+    public final VideoFormat mediaItem;
+    public final int mediaItemIndex;
+    @NullableArg
+    public final Object periodUid;
+    public final long positionMs;
+    public final long contentPositionMs;
+
+    public PositionInfo(int windowIndex, int periodIndex, @NullableArg VideoFormat mediaItem, int mediaItemIndex, @NullableArg Object periodUid, long positionMs, long contentPositionMs) {
+        this.windowIndex = windowIndex;
+        this.periodIndex = periodIndex;
+        this.mediaItem = mediaItem;
+        this.mediaItemIndex = mediaItemIndex;
+        this.periodUid = periodUid;
+        this.positionMs = positionMs;
+        this.contentPositionMs = contentPositionMs;
+    }
+
+    /**
+     * Fills in the rest: period index -1, no media item or period uid, media item index 0, and
+     * both positions at Long.MIN_VALUE + 1.
+     */
+    public PositionInfo(int windowIndex) {
+        this(windowIndex, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+    }
+}

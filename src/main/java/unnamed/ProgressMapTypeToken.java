@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Captures the generic map type that Gson uses to rebuild stored entries.
+ */
+public final class ProgressMapTypeToken extends TypeToken<Map<String, ? extends VodProgressManager.VodProgressEntry>> {
+}

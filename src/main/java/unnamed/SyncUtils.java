@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SyncUtils {
+
+    /**
+     * block runs while holding lock's monitor. If block throws, the lock is released and the
+     * exception propagates.
+     */
+    public static final <T> T runSynchronized(@NotNull SyncLock lock, @NotNull ValueSupplier<? extends T> block) {
+        T result;
+        synchronized (lock) {
+            result = block.invoke();
+        }
+        return result;
+    }
+}
