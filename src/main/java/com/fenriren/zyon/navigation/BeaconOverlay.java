@@ -3,14 +3,14 @@ package com.fenriren.zyon.navigation;
 import android.content.Context;
 
 import unnamed.NativeLoader;
-import unnamed.NotNull;
-import unnamed.StabilityMarker;
+import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Singleton whose URL builders and checks run in native code. The static block loads the native
  * library the first time the class is touched.
  */
-@StabilityMarker(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class BeaconOverlay {
     public static final int $stable = 0;
 
@@ -55,20 +55,20 @@ public final class BeaconOverlay {
     }
 
     @NotNull
-    public final String buildQrManualUrl(@NotNull Context context, @NotNull String userId) {
+    public static String buildQrManualUrl(@NotNull Context context, @NotNull String userId) {
         context.getClass();
         userId.getClass();
         NativeLoader.INSTANCE.ensureLoaded(context);
-        return nativeBuildQrManualUrl(context, userId);
+        return INSTANCE.nativeBuildQrManualUrl(context, userId);
     }
 
     @NotNull
-    public final String buildQrUrl(@NotNull Context context, @NotNull String username, @NotNull String password) {
+    public static String buildQrUrl(@NotNull Context context, @NotNull String username, @NotNull String password) {
         context.getClass();
         username.getClass();
         password.getClass();
         NativeLoader.INSTANCE.ensureLoaded(context);
-        return nativeBuildQrUrl(context, username, password);
+        return INSTANCE.nativeBuildQrUrl(context, username, password);
     }
 
     /**

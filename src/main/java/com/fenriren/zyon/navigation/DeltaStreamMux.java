@@ -3,14 +3,14 @@ package com.fenriren.zyon.navigation;
 import android.content.Context;
 
 import unnamed.NativeLoader;
-import unnamed.NotNull;
-import unnamed.StabilityMarker;
+import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
- * Singleton that builds playback URLs natively. Every call reads the panel base afresh from
- * HorizonRegistry slot 0, so a changed base takes effect on the next URL.
+ * Singleton that builds playback URLs natively from the account's own server URL, which every
+ * caller passes first.
  */
-@StabilityMarker(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class DeltaStreamMux {
     public static final int $stable = 0;
 
@@ -26,24 +26,20 @@ public final class DeltaStreamMux {
     private DeltaStreamMux() {
     }
 
-    private final String panelBase(Context context) {
-        return HorizonRegistry.INSTANCE.getPanelBaseUrl(context);
-    }
-
     /**
-     * Live and series builders take username and password before the stream fields. Keep this
-     * order matched to the native signatures.
+     * Live and series builders take server, username and password before the stream fields, in
+     * the order of the native signatures (the server in the panel base's place).
      */
     @NotNull
-    public final String buildLiveStreamUrl(@NotNull Context context, @NotNull String username, @NotNull String password, @NotNull String streamId, @NotNull String streamType, @NotNull String format) {
+    public static String buildLiveStreamUrl(@NotNull Context context, @NotNull String server, @NotNull String username, @NotNull String password, @NotNull String streamId, @NotNull String format) {
         context.getClass();
         username.getClass();
         password.getClass();
         streamId.getClass();
-        streamType.getClass();
+        server.getClass();
         format.getClass();
         NativeLoader.INSTANCE.ensureLoaded(context);
-        return nativeBuildLiveStreamUrl(context, panelBase(context), username, password, streamId, streamType, format);
+        return INSTANCE.nativeBuildLiveStreamUrl(context, server, username, password, streamId, "live", format);
     }
 
     private final native String nativeBuildLiveStreamUrl(Context context, String panelBase, String username, String password, String streamId, String streamType, String format);
@@ -53,31 +49,31 @@ public final class DeltaStreamMux {
     private final native String nativeBuildVodStreamUrl(Context context, String panelBase, String streamId, String streamType, String format, String username, String host);
 
     @NotNull
-    public final String buildSeriesStreamUrl(@NotNull Context context, @NotNull String username, @NotNull String password, @NotNull String streamId, @NotNull String streamType, @NotNull String format) {
+    public final String buildSeriesStreamUrl(@NotNull Context context, @NotNull String server, @NotNull String username, @NotNull String password, @NotNull String streamId, @NotNull String format) {
         context.getClass();
         username.getClass();
         password.getClass();
         streamId.getClass();
-        streamType.getClass();
+        server.getClass();
         format.getClass();
         NativeLoader.INSTANCE.ensureLoaded(context);
-        return nativeBuildSeriesStreamUrl(context, panelBase(context), username, password, streamId, streamType, format);
+        return nativeBuildSeriesStreamUrl(context, server, username, password, streamId, "series", format);
     }
 
     /**
-     * Argument order differs from the live and series builders. The stream fields come before
-     * username, and a host takes the place of the password. Swapping them silently builds a wrong
-     * URL, since all are strings.
+     * Takes its arguments as the live and series builders do. The native signature differs: the
+     * stream fields come before username, and the password goes in its host place. Swapping them
+     * silently builds a wrong URL, since all are strings.
      */
     @NotNull
-    public final String buildVodStreamUrl(@NotNull Context context, @NotNull String streamId, @NotNull String streamType, @NotNull String format, @NotNull String username, @NotNull String host) {
+    public final String buildVodStreamUrl(@NotNull Context context, @NotNull String server, @NotNull String username, @NotNull String password, @NotNull String streamId, @NotNull String format) {
         context.getClass();
         streamId.getClass();
-        streamType.getClass();
+        server.getClass();
         format.getClass();
         username.getClass();
-        host.getClass();
+        password.getClass();
         NativeLoader.INSTANCE.ensureLoaded(context);
-        return nativeBuildVodStreamUrl(context, panelBase(context), streamId, streamType, format, username, host);
+        return nativeBuildVodStreamUrl(context, server, streamId, "movie", format, username, password);
     }
 }

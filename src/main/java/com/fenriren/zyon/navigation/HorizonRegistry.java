@@ -7,19 +7,18 @@ import com.fenriren.zyon.services.PanelService;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.CharSequences;
+import kotlin.collections.CollectionsKt;
 import unnamed.NativeLoader;
-import unnamed.NotNull;
-import unnamed.StabilityMarker;
-import unnamed.StringSearch;
-import unnamed.Supplier2;
+import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads configuration strings from native slots by number. Each getter is bound to one fixed slot,
  * so a slot number must stay paired with the same getter.
  */
-@StabilityMarker(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class HorizonRegistry {
     public static final int $stable = 0;
 
@@ -42,10 +41,10 @@ public final class HorizonRegistry {
      * Normalizes whatever the supplier returns. Blank results and any exception are skipped, so
      * one failing source does not stop the others from being added.
      */
-    private static final void tryAddPanelUrl(List<String> list, String label, Supplier2<String> supplier) {
+    private static final void tryAddPanelUrl(List<String> list, String label, Function0<String> supplier) {
         try {
             String normalized = INSTANCE.normalizeBase(supplier.invoke());
-            if (!CharSequences.isBlank(normalized)) {
+            if (!StringsKt.isBlank(normalized)) {
                 list.add(normalized);
             }
         } catch (Exception e) {
@@ -53,10 +52,10 @@ public final class HorizonRegistry {
     }
 
     private final String normalizeBase(String url) {
-        if (CharSequences.isBlank(url)) {
+        if (StringsKt.isBlank(url)) {
             return "";
         }
-        if (StringSearch.endsWith(url, "/", false, 2, null)) {
+        if (StringsKt.endsWith(url, "/", false)) {
             return url;
         }
         return url.concat("/");
@@ -91,7 +90,7 @@ public final class HorizonRegistry {
         context.getClass();
         path.getClass();
         String base = PanelService.Companion.getBaseUrl(context);
-        return (!StringSearch.endsWith(base, "/", false, 2, null) ? base.concat("/") : base).concat(path);
+        return (!StringsKt.endsWith(base, "/", false) ? base.concat("/") : base).concat(path);
     }
 
     @NotNull
@@ -101,9 +100,9 @@ public final class HorizonRegistry {
     }
 
     @NotNull
-    public final String getAllAdsEndpoint(@NotNull Context context) {
+    public static String getAllAdsEndpoint(@NotNull Context context) {
         context.getClass();
-        return readSlot(context, 8);
+        return INSTANCE.readSlot(context, 8);
     }
 
     /**

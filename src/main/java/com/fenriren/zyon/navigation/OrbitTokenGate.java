@@ -2,17 +2,17 @@ package com.fenriren.zyon.navigation;
 
 import android.content.Context;
 
-import unnamed.ArrayTexts;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import unnamed.NativeLoader;
-import unnamed.NotNull;
-import unnamed.StabilityMarker;
+import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Singleton gate that authorizes named operations natively against the current panel base.
  */
-@StabilityMarker(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class OrbitTokenGate {
     public static final int $stable = 0;
 
@@ -32,7 +32,7 @@ public final class OrbitTokenGate {
         VOD_PLAY(21, "VOD", "_PLAY"),
         SERIES_PLAY(22, "SERIES", "_PLAY");
 
-        private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+        private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
         private final int slot;
 
         @NotNull
@@ -56,7 +56,7 @@ public final class OrbitTokenGate {
         public final String signature() {
             // Parts are joined with no separator, so PORTAL_FETCH yields "PORTAL_FETCH". Changing
             // a part changes what the native side receives.
-            return ArrayTexts.joinToString(this.parts, "", null, null, 0, null, null, 62, null);
+            return ArraysKt.joinToString(this.parts, "", "", "", -1, "...", null);
         }
     }
 
@@ -79,10 +79,10 @@ public final class OrbitTokenGate {
      * Returns nothing. Allowing or rejecting the operation is left entirely to the native call,
      * which may throw.
      */
-    public final void enforce(@NotNull Context context, @NotNull Operation operation) {
+    public static void enforce(@NotNull Context context, @NotNull Operation operation) {
         context.getClass();
         operation.getClass();
         NativeLoader.INSTANCE.ensureLoaded(context);
-        nativeAuthorizeOperation(context, panelBase(context), operation.signature(), operation.getSlot());
+        INSTANCE.nativeAuthorizeOperation(context, INSTANCE.panelBase(context), operation.signature(), operation.getSlot());
     }
 }

@@ -1,20 +1,19 @@
 package com.fenriren.zyon.navigation;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.fenriren.zyon.services.PanelService;
 
 import java.util.List;
 
-import unnamed.ErrorLog;
 import unnamed.NativeLoader;
-import unnamed.NotNull;
-import unnamed.SourceMap;
-import unnamed.StabilityMarker;
-import unnamed.WarningLog;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.SourceDebugExtension;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@StabilityMarker(parameters = 1)
-@SourceMap("SMAP\nSignalTelemetryGuard.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SignalTelemetryGuard.kt\ncom/fenriren/zyon/navigation/SignalTelemetryGuard\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,41:1\n1#2:42\n37#3:43\n36#3,3:44\n*S KotlinDebug\n*F\n+ 1 SignalTelemetryGuard.kt\ncom/fenriren/zyon/navigation/SignalTelemetryGuard\n*L\n31#1:43\n31#1:44,3\n*E\n")
+@StabilityInferred(parameters = 1)
+@SourceDebugExtension("SMAP\nSignalTelemetryGuard.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SignalTelemetryGuard.kt\ncom/fenriren/zyon/navigation/SignalTelemetryGuard\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,41:1\n1#2:42\n37#3:43\n36#3,3:44\n*S KotlinDebug\n*F\n+ 1 SignalTelemetryGuard.kt\ncom/fenriren/zyon/navigation/SignalTelemetryGuard\n*L\n31#1:43\n31#1:44,3\n*E\n")
 public final class SignalTelemetryGuard {
     public static final int $stable = 0;
 
@@ -38,7 +37,7 @@ public final class SignalTelemetryGuard {
     /**
      * Picks the active panel URL by letting the native layer choose among the candidate URLs.
      */
-    public final void verify(@NotNull Activity activity) {
+    public static void verify(@NotNull Activity activity) {
         String label;
         activity.getClass();
         // Uses the Activity-specific loader rather than ensureLoaded.
@@ -60,17 +59,17 @@ public final class SignalTelemetryGuard {
         // the active URL is left unchanged.
         if (!urls.isEmpty()) {
             // The native layer returns the index of the URL it accepts.
-            int acceptedIndex = nativeVerifyActivity(activity, label, urls.toArray(new String[0]));
+            int acceptedIndex = INSTANCE.nativeVerifyActivity(activity, label, urls.toArray(new String[0]));
             // Any result outside 0 to size-1 is treated as no acceptance. The error is logged and
             // the active URL stays as it was.
             if (acceptedIndex >= 0 && acceptedIndex < urls.size()) {
                 companion.setActiveUrl(activity, urls.get(acceptedIndex));
                 return;
             } else {
-                ErrorLog.log("Nenhuma URL aceita pela camada nativa");
+                Log.e(TAG, "Nenhuma URL aceita pela camada nativa");
                 return;
             }
         }
-        WarningLog.log("Nenhuma URL disponivel para validacao");
+        Log.w(TAG, "Nenhuma URL disponivel para validacao");
     }
 }

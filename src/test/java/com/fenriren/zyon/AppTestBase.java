@@ -1,0 +1,33 @@
+package com.fenriren.zyon;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.StubServers;
+
+/**
+ * Every test runs in one Robolectric configuration (the JNI stand-in binds to one class loader)
+ * against the stand-in servers, started once per sandbox on a free loopback port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServers servers;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        if (servers == null) {
+            servers = StubServers.start(0);
+        }
+    }
+
+    /** Runs the main looper for a while, so that background work can post its results back. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
