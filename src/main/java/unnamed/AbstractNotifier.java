@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Keeps a duplicate-free list of listeners and forwards attach, ready, change and detach events to
  * each of them. Every event passes along the current host and the perFragment flag.
@@ -45,7 +47,7 @@ public abstract class AbstractNotifier implements ListenableSource {
     public final void dispatchChanged(int reason) {
         // The host is read once, so every listener in this pass sees the same host.
         SourceSpec host = this.host;
-        BuildVersion.checkNotNull(host);
+        Assertions.checkNotNull(host);
         // The loop indexes the list and rereads listenerCount on every step. A listener added
         // during dispatch is therefore called in the same pass without any concurrent-modification
         // failure.
@@ -56,7 +58,7 @@ public abstract class AbstractNotifier implements ListenableSource {
 
     public final void detach() {
         SourceSpec host = this.host;
-        BuildVersion.checkNotNull(host);
+        Assertions.checkNotNull(host);
         for (int i = 0; i < this.listenerCount; i++) {
             this.listeners.get(i).onDetached(this, host, this.perFragment);
         }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenriren.zyon.R;
 
+import androidx.annotation.NonNull;
+
 /**
  * Typed references to the views of R.layout.activation, resolved once in bind(). The constructor
  * is private and only bind() calls it, so every field is non-null in any instance.

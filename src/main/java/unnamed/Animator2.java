@@ -1,36 +1,41 @@
 package unnamed;
 
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
+
 public interface Animator2 {
-   @rk4(
+   @IntRange(
       from = 0L
    )
    long getDuration();
 
-   void addListener(@iz6 em1<Animator2> var1);
+   void addListener(@NonNull Consumer<Animator2> var1);
 
-   void addEndListener(@iz6 em1<Animator2> var1);
+   void addEndListener(@NonNull Consumer<Animator2> var1);
 
-   @rk4(
+   @IntRange(
       from = 0L
    )
    long getCurrentPlayTime();
 
    void start();
 
-   @jg3(
+   @FloatRange(
       from = 0.0D,
       to = 1.0D
    )
    float getCurrentFraction();
 
-   void addPauseListener(@iz6 em1<Animator2> var1);
+   void addPauseListener(@NonNull Consumer<Animator2> var1);
 
    boolean isReady();
 
    /**
     * Accepts the same 0.0 to 1.0 range that is declared on getCurrentFraction.
     */
-   void setCurrentFraction(@jg3(
+   void setCurrentFraction(@FloatRange(
    from = 0.0D,
    to = 1.0D
 ) float var1);
@@ -38,11 +43,11 @@ public interface Animator2 {
    /**
     * Accepts the same lower bound of 0 that is declared on getCurrentPlayTime.
     */
-   void setCurrentPlayTime(@rk4(
+   void setCurrentPlayTime(@IntRange(
    from = 0L
 ) long var1);
 
-   void post(@iz6 Runnable var1);
+   void post(@NonNull Runnable var1);
 
-   void removeListener(@iz6 em1<Animator2> var1);
+   void removeListener(@NonNull Consumer<Animator2> var1);
 }

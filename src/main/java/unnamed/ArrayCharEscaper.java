@@ -5,6 +5,8 @@ import java.util.Objects;
 
 import javax.annotation.CheckForNull;
 
+import com.google.common.escape.CharEscaper;
+
 @Portable
 @ElementTypesNonNull
 public abstract class ArrayCharEscaper extends CharEscaper {
@@ -53,7 +55,7 @@ public abstract class ArrayCharEscaper extends CharEscaper {
     }
 
     public ArrayCharEscaper(EscaperMap replacementMap, char safeMin, char safeMax) {
-        super(0);
+        super();
         Objects.requireNonNull(replacementMap);
         this.replacements = replacementMap.replacementArray;
         this.replacementsLength = this.replacements.length;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+
 @StabilityInferred(parameters = 4)
 public final class ArrayKeyIterator<K, V> extends ArrayIteratorBase<K, V, K> {
     public static final int $stable = 0;

@@ -8,22 +8,30 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+
 /**
  * Turns a model into a URL and hands it to the delegate loader. A URL can be remembered per model,
  * width and height when a cache is given.
  */
 public abstract class BaseModelLoader<Model> implements ModelLoader<Model, InputStream> {
     @NullableArg
-    public final ModelCache<Model, Url> cache;
-    public final ModelLoader<Url, InputStream> delegate;
+    public final ModelCache<Model, GlideUrl> cache;
+    public final ModelLoader<GlideUrl, InputStream> delegate;
 
-    public BaseModelLoader(ModelLoader<Url, InputStream> delegate) {
+    public BaseModelLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this(delegate, null);
     }
 
     public abstract String getUrl(Model model, int width, int height, Options options);
 
-    public BaseModelLoader(ModelLoader<Url, InputStream> delegate, @NullableArg ModelCache<Model, Url> cache) {
+    public BaseModelLoader(ModelLoader<GlideUrl, InputStream> delegate, @NullableArg ModelCache<Model, GlideUrl> cache) {
         this.delegate = delegate;
         this.cache = cache;
     }
@@ -33,8 +41,8 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
     public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options) {
         // Cache entries are keyed by model and size, so the same model at another size builds its
         // URL again.
-        ModelCache<Model, Url> modelCacheObj = cache;
-        Url url = null;
+        ModelCache<Model, GlideUrl> modelCacheObj = cache;
+        GlideUrl url = null;
         if (modelCacheObj != null) {
             url = modelCacheObj.get(model, width, height);
         }
@@ -44,8 +52,8 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
             // caches nothing.
             if (!TextUtils.isEmpty(url2)) {
                 // Subclasses can override getHeaders; the default is Headers.DEFAULT.
-                url = new Url(url2, getHeaders(model, width, height, options));
-                ModelCache<Model, Url> modelCacheObj2 = cache;
+                url = new GlideUrl(url2, getHeaders(model, width, height, options));
+                ModelCache<Model, GlideUrl> modelCacheObj2 = cache;
                 if (modelCacheObj2 != null) {
                     modelCacheObj2.put(model, width, height, url);
                 }
@@ -71,12 +79,12 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
     }
 
     /**
-     * Makes one Url key per string, in the collection's iteration order.
+     * Makes one GlideUrl key per string, in the collection's iteration order.
      */
     public static List<Key> toUrls(Collection<String> collection) {
         ArrayList<Key> urls = new ArrayList<>(collection.size());
         for (String url : collection) {
-            urls.add(new Url(url));
+            urls.add(new GlideUrl(url));
         }
         return urls;
     }

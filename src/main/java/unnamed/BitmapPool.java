@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.annotation.NonNull;
+
 /**
  * An {@link BitmapPoolApi} implementation that never stores any Bitmaps and always
  * creates new ones from {@link #getDirty(int, int, android.graphics.Bitmap.Config)} and

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.CalendarView;
 
+import androidx.annotation.RestrictTo;
+
 @RestrictTo({RestrictTo.Scope.LIBRARY})
 @InverseBindingMethods({@InverseBindingMethod(attribute = "android:date", type = CalendarView.class)})
 public class CalendarViewBindingAdapter {

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenriren.zyon.R;
@@ -19,7 +22,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-@Parameters(parameters = 0)
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+@StabilityInferred(parameters = 0)
 @SourceDebugExtension({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/fenriren/zyon/adapters/CategoryAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,313:1\n827#2:314\n855#2,2:315\n1878#2,3:317\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/fenriren/zyon/adapters/CategoryAdapter\n*L\n69#1:314\n69#1:315,2\n97#1:317,3\n*E\n"})
 public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
@@ -33,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     private List<Category> allCategories;
     @NonNull
     private List<Category> visibleCategories;
-    @NonNullReturn
+    @Nullable
     private String searchQuery;
     @NonNull
     private final List<Category> defaultCategories;
@@ -63,7 +75,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public CategoryAdapter(Function1 onCategoryClick, Function1 categoryCountProvider, int mask, DefaultConstructorMarker marker) {
         // When bit 2 of mask is set, the given provider is replaced by
         // DefaultCategoryCountProvider.
-        this(onCategoryClick, (mask & 2) != 0 ? new DefaultCategoryCountProvider(0) : categoryCountProvider);
+        this(onCategoryClick, (mask & 2) != 0 ? (Function1<String, Integer>) CategoryAdapter::defaultCategoryCount : categoryCountProvider);
     }
 
     // Count used when no count provider is given
@@ -141,7 +153,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     }
 
-    public final void setCategories(@NonNull List<Category> categories, boolean keepCustom, @NonNullReturn List<Category> defaultCategories) {
+    // The other names callers use for setCategories and updateSearchQuery, with the defaults of
+    // setCategories$default.
+    public final void setCategories(@NonNull List<Category> categories) { setCategories(categories, true, null); }
+    public final void submitCategories(@NonNull List<Category> categories) { setCategories(categories, true, null); }
+    public final void submitCategories(@NonNull List<Category> categories, boolean keepCustom) { setCategories(categories, keepCustom, null); }
+    public final void updateCategories(@NonNull List<Category> categories, boolean keepCustom) { setCategories(categories, keepCustom, null); }
+    public final void setSelectedCategory(String categoryId) { updateSearchQuery(categoryId); }
+
+    public final void setCategories(@NonNull List<Category> categories, boolean keepCustom, @Nullable List<Category> defaultCategories) {
 
         if (keepCustom) {
             Iterable<Category> source = categories;
@@ -165,7 +185,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
             // A null defaultCategories falls back to the adapter's own list. Example: [all,
             // movies] becomes [search, all, favorites, recent, movies].
-            this.visibleCategories = CollectionsKt___CollectionsKt.plus(defaultCategories != null ? defaultCategories : this.defaultCategories, source);
+            this.visibleCategories = CollectionsKt.plus(defaultCategories != null ? defaultCategories : this.defaultCategories, source);
         } else {
             // The caller's list reference is kept as given.
             this.visibleCategories = categories;
@@ -188,7 +208,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         private final TextView countView;
         @NonNull
         private final ImageView iconView;
-        @NonNullReturn
+        @Nullable
         private ObjectAnimator focusAnimator;
 
         /**

@@ -13,6 +13,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.fenriren.zyon.R;
 import com.fenriren.zyon.models.LiveStream;
 
@@ -31,8 +34,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.text.StringsKt;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -111,9 +115,9 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         }
     }
 
-    // An empty query passes every stream. Otherwise a stream is kept when its name passes l4a.l3
-    // against the query, and input order is kept. Either way the result goes through
-    // submitFilteredList, which sorts it and clears focus.
+    // An empty query passes every stream. Otherwise a stream is kept when its name contains the
+    // query, ignoring case, and input order is kept. Either way the result goes through
+    // submitChannels, which sorts it and clears focus.
     public final void filter(@NotNull String query, @NotNull List<LiveStream> streams) {
         query.getClass();
         streams.getClass();
@@ -130,13 +134,13 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
                     name = "";
                 }
 
-                if (l4a.l3(name, query, true)) {
+                if (StringsKt.contains(name, query, true)) {
                     result.add(stream);
                 }
             }
         }
 
-        this.submitFilteredList(result);
+        this.submitChannels(result);
     }
 
     @Override
@@ -159,7 +163,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
     }
 
     // Linear scan of the committed list. Returns the first match, or -1 if no stream has this id.
-    public final int indexOfStreamId(long streamId) {
+    public final int getPositionOfStream(long streamId) {
         int index = 0;
 
         for (LiveStream stream : this.currentList()) {
@@ -207,7 +211,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
     // The old row must be found before the field is overwritten, and then only the old and new
     // rows are rebound. If the same id is set again, that row is notified twice. A non-null
     // selection also clears focusedPosition.
-    public final void setSelectedStreamId(@Nullable Long streamId) {
+    public final void setPlayingStreamId(@Nullable Long streamId) {
         int oldSelectedIndex = -1;
         Iterable<LiveStream> currentList = this.currentList();
         int index = 0;
@@ -293,7 +297,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
 
     // Every submitted list is sorted by the current mode, and focus is reset because old indexes
     // no longer apply.
-    public final void submitFilteredList(@NotNull List<LiveStream> list) {
+    public final void submitChannels(@NotNull List<LiveStream> list) {
         list.getClass();
         list.size();
         List<LiveStream> sortedList = this.sortStreams(list);
@@ -428,19 +432,19 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         public void bind(@NotNull LiveStream stream, boolean isFocused, boolean isSelected) {
             stream.getClass();
             stream.getName();
-            n();
+            getBindingAdapterPosition();
             nameText.setText(stream.getName());
             // The placeholder is set before the load so a recycled row never shows the previous
             // stream's icon. No load runs for an empty URL.
             streamIcon.setImageResource(R.drawable.channel_placeholder);
             CharSequence iconUrl = stream.getStreamIcon();
             if (iconUrl != null && iconUrl.length() != 0) {
-                ((rk8) ((rk8) ((rk8) ((rk8) com.bumptech.glide.a.F(itemView.getContext())
-                        .v(stream.getStreamIcon())
-                        .y(rf2.e))
-                        .P0(false))
-                        .E0(R.drawable.channel_placeholder))
-                        .E(R.drawable.channel_placeholder)).w1(streamIcon);
+                Glide.with(itemView.getContext())
+                        .load(stream.getStreamIcon())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
+                        .placeholder(R.drawable.channel_placeholder)
+                        .error(R.drawable.channel_placeholder).into(streamIcon);
             }
 
             Function0<SharedPreferences> prefsSupplier = ChannelAdapter2.this.favoritesPrefsSupplier;

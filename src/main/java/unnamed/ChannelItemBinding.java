@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.fenriren.zyon.R;
 
+import androidx.annotation.NonNull;
+
 public final class ChannelItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

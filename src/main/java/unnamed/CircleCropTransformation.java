@@ -4,18 +4,24 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 public class CircleCropTransformation extends BitmapTransformation {
     public static final byte[] ID_BYTES;
     public static final String ID = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1";
     public static final int VERSION = 1;
 
     public CircleCropTransformation() {
-        super(0);
+        super();
     }
 
     @Override
     public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int width, int height) {
-        return TransformationUtils.d(bitmapPool, bitmap, width, height);
+        return TransformationUtils.circleCrop(bitmapPool, bitmap, width, height);
     }
 
     @Override
@@ -38,10 +44,10 @@ public class CircleCropTransformation extends BitmapTransformation {
     }
 
     static {
-        ID_BYTES = ID.getBytes(Key.b);
+        ID_BYTES = ID.getBytes(Key.CHARSET);
     }
 
     public CircleCropTransformation(int i) {
-        super(0);
+        super();
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import org.jetbrains.annotations.NotNull;
+
 public final class ComposableSingletons {
     @NotNull
     public static final ComposableSingletons INSTANCE = new ComposableSingletons(0);
@@ -9,14 +16,14 @@ public final class ComposableSingletons {
      * TextFieldContentLambda passes to traceEventStart.
      */
     @NotNull
-    public static Function4<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> textFieldLambda =
-            (Function4<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit>) (Function4) new ComposableLambdaImpl(
+    public static Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> textFieldLambda =
+            (Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit>) (Function3) new ComposableLambdaImpl(
             671295101, false, TextFieldContentLambda.INSTANCE);
 
     public ComposableSingletons() {}
 
     @NotNull
-    public final Function4<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> getLambda() {
+    public final Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> getLambda() {
         return textFieldLambda;
     }
 

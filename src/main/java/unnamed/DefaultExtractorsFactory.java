@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
+
 /**
  * An {@link ExtractorsFactory} whose extractors are created by {@link BundledExtractors}.
  */

@@ -2,7 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-@Parameters(parameters = 1)
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+@StabilityInferred(parameters = 1)
 public final class DeviceIdHelper {
 
     public static final int VERSION = 0;
@@ -10,6 +16,9 @@ public final class DeviceIdHelper {
 
     @NonNull
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers read the token as DeviceIdHelper.getDeviceToken(context).
+    public static String getDeviceToken(@NonNull Context context) { return Companion.getDeviceToken(context); }
 
     public static final class Companion{
         public Companion(DefaultConstructorMarker marker) {
@@ -36,7 +45,7 @@ public final class DeviceIdHelper {
         }
 
 
-        @NonNullReturn
+        @Nullable
         public final String findDeviceTokenOrNull(@NonNull Context context){
             try{
                 return DeviceKeys.INSTANCE.readToken(context);

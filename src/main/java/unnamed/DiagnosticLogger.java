@@ -10,11 +10,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Logs to logcat and appends each entry to a diagnostics file. Messages that mention
  * VodBulkSession are skipped.
  */
-@ParameterCount(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class DiagnosticLogger {
 
     /**
@@ -49,7 +54,7 @@ public final class DiagnosticLogger {
 
     private void writeLog(@NotNull Context appContext,  int priority, @NotNull String tag,@NotNull String msg, @Nullable Throwable error) {
         // Matching messages are skipped entirely, so they reach neither logcat nor the file.
-        boolean isBulkSession = CharSequences.contains(msg, "VodBulkSession", false, 2, null);
+        boolean isBulkSession = StringsKt.contains(msg, "VodBulkSession", false);
         if(isBulkSession) {
             return;
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.common.annotations.Beta;
+import kotlin.DeprecationLevel;
+
 /**
  * An indicator for the direction of a completed dismiss gesture.
  */
-@DeprecatedApi(level = DeprecationLevel.WARNING,
+@kotlin.Deprecated(level = DeprecationLevel.WARNING,
     message = "Dismiss direction is no longer used by SwipeToDismissBoxState. Please use"
         + " SwipeToDismissBoxValue instead.")
 @Beta

@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+
 /**
  * Implementation of edge-to-edge management for API 29 and above.
  */

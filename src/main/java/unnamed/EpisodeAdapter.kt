@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenriren.zyon.ResourceIds
 import com.fenriren.zyon.models.SeriesEpisode
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -286,18 +291,18 @@ class EpisodeAdapter(
                 if (!stillPath.isNullOrEmpty()) {
                     Glide.with(itemView)
                         .load(stillPath)
-                        .E0(ResourceIds.Drawable2.episodePlaceholder)
-                        .y(rf2.e)
-                        .z()
-                        .y1(PosterLoadListener(stillPath, this@EpisodeAdapter, this))
+                        .placeholder(ResourceIds.Drawable2.episodePlaceholder)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .dontAnimate()
+                        .listener(PosterLoadListener(stillPath, this@EpisodeAdapter, this))
                         .into(poster)
                 } else if (!this@EpisodeAdapter.coverUrl.isNullOrEmpty()) {
                     Glide.with(itemView)
                         .load(this@EpisodeAdapter.coverUrl)
-                        .E0(ResourceIds.Drawable2.episodePlaceholder)
-                        .E(ResourceIds.Drawable2.episodePlaceholder)
-                        .y(rf2.e)
-                        .z()
+                        .placeholder(ResourceIds.Drawable2.episodePlaceholder)
+                        .error(ResourceIds.Drawable2.episodePlaceholder)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .dontAnimate()
                         .into(poster)
                 } else {
                     poster.setImageResource(ResourceIds.Drawable2.episodePlaceholder)
@@ -328,11 +333,11 @@ class EpisodeAdapter(
             private val stillPath: String,
             private val adapter: EpisodeAdapter,
             private val holder: EpisodeViewHolder
-        ) : zk8<Drawable> {
-            override fun d(
-                e: ix3?,
+        ) : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
                 model: Any?,
-                target: jca<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // With coverUrl set, a load of coverUrl is posted to the poster view rather than
@@ -349,21 +354,21 @@ class EpisodeAdapter(
                 }
             }
 
-            override fun e(
+            override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: jca<Drawable>?,
-                dataSource: yv1,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean = false
 
             private fun loadPoster(holder: EpisodeViewHolder, adapter: EpisodeAdapter) {
                 Glide.with(holder.itemView)
                     .load(adapter.coverUrl)
-                    .E0(ResourceIds.Drawable2.episodePlaceholder)
-                    .E(ResourceIds.Drawable2.episodePlaceholder)
-                    .y(rf2.e)
-                    .z()
+                    .placeholder(ResourceIds.Drawable2.episodePlaceholder)
+                    .error(ResourceIds.Drawable2.episodePlaceholder)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .dontAnimate()
                     .into(holder.poster)
             }
         }

@@ -11,6 +11,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.google.gson.Gson;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.ranges.RangesKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /** Persists episode playback progress and a per-user list of recently watched episodes. */
 @StabilityInferred(parameters = 0)
 @SourceDebugExtension("SMAP\nEpisodeProgressManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeProgressManager.kt\ncom/example/app/utils/EpisodeProgressManager\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,238:1\n774#2:239\n865#2,2:240\n1068#2:242\n774#2:243\n865#2,2:244\n1056#2:246\n1869#2,2:247\n774#2:249\n865#2,2:250\n1869#2,2:252\n774#2:254\n865#2,2:255\n1869#2,2:257\n*S KotlinDebug\n*F\n+ 1 EpisodeProgressManager.kt\ncom/example/app/utils/EpisodeProgressManager\n*L\n129#1:239\n129#1:240,2\n130#1:242\n144#1:243\n144#1:244,2\n147#1:246\n150#1:247,2\n165#1:249\n165#1:250,2\n168#1:252,2\n173#1:254\n173#1:255,2\n176#1:257,2\n*E\n")
@@ -207,8 +221,8 @@ public final class EpisodeProgressManager {
         public int hashCode() {
             int hash = this.episodeId.hashCode() * 31;
             int hash2 = (Long.hashCode(this.seriesId) + hash) * 31;
-            int hash3 = StringHashes.combine(this.contentHash, hash2, 31);
-            int hash4 = StringHashes.combine(this.username, hash3, 31);
+            int hash3 = (this.contentHash.hashCode() + hash2) * 31;
+            int hash4 = (this.username.hashCode() + hash3) * 31;
             int hash5 = (Long.hashCode(this.currentPosition) + hash4) * 31;
             int hash6 = (Long.hashCode(this.totalDuration) + hash5) * 31;
             int hash7 = (Long.hashCode(this.lastWatched) + hash6) * 31;
@@ -242,11 +256,11 @@ public final class EpisodeProgressManager {
             sb.append(episodeId);
             sb.append(", seriesId=");
             sb.append(seriesId);
-            PairAppender.append(sb, ", contentHash=", contentHash, ", username=", username);
-            LongAppender.append(sb, ", currentPosition=", currentPosition, ", totalDuration=");
+            sb.append(", contentHash=").append(contentHash).append(", username=").append(username);
+            sb.append(", currentPosition=").append(currentPosition).append(", totalDuration=");
             sb.append(totalDuration);
-            LongAppender.append(sb, ", lastWatched=", lastWatched, ", isCompleted=");
-            return BuilderResult.finish(sb.append(isCompleted).append(", seasonNumber=").append(seasonNumber).append(", episodeNumber=").append(episodeNumber).append(", episodeTitle=").append(episodeTitle).append(", seriesTitle="), seriesTitle, ")");
+            sb.append(", lastWatched=").append(lastWatched).append(", isCompleted=");
+            return (sb.append(isCompleted).append(", seasonNumber=").append(seasonNumber).append(", episodeNumber=").append(episodeNumber).append(", episodeTitle=").append(episodeTitle).append(", seriesTitle=").append(seriesTitle).append(")")).toString();
         }
     }
 
@@ -290,6 +304,12 @@ public final class EpisodeProgressManager {
         this.gson = new Gson();
     }
 
+    // Kotlin callers reach the companion's getInstance as a static member.
+    @NotNull
+    public static EpisodeProgressManager getInstance(@NotNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final EpisodeProgressManager getInstance() {
         return instance;
     }
@@ -314,15 +334,15 @@ public final class EpisodeProgressManager {
     private final Map<String, EpisodeProgress> loadProgressMap() {
         String string = this.prefs.getString(PROGRESS_KEY, null);
         if (string == null) {
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         // The type token makes Gson build EpisodeProgress values instead of generic maps.
         Type type = new ProgressMapType().getType();
         try {
             Map map = (Map) this.gson.fromJson(string, type);
-            return map == null ? (Map) EmptyMap.INSTANCE : map;
+            return map == null ? MapsKt.emptyMap() : map;
         } catch (Exception unused) {
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -332,14 +352,14 @@ public final class EpisodeProgressManager {
     private final Map<String, EpisodeProgress> loadRecentMap() {
         String string = this.prefs.getString(RECENT_KEY, null);
         if (string == null) {
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         Type type = new RecentMapType().getType();
         try {
             Map map = (Map) this.gson.fromJson(string, type);
-            return map == null ? (Map) EmptyMap.INSTANCE : map;
+            return map == null ? MapsKt.emptyMap() : map;
         } catch (Exception unused) {
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -440,6 +460,20 @@ public final class EpisodeProgressManager {
             return 0.0f;
         }
         return RangesKt.coerceIn((float) progress.getCurrentPosition() / progress.getTotalDuration(), 0.0f, 1.0f);
+    }
+
+    /**
+     * Every progress record of the user, in no particular order.
+     */
+    @NotNull
+    public final List<EpisodeProgress> getAllProgress(@NotNull String username) {
+        List<EpisodeProgress> sameUser = new ArrayList<>();
+        for (EpisodeProgress progress : loadProgressMap().values()) {
+            if (Intrinsics.areEqual(progress.getUsername(), username)) {
+                sameUser.add(progress);
+            }
+        }
+        return sameUser;
     }
 
     @NotNull

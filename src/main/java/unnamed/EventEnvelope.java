@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import com.google.common.base.MoreObjects;
+
 @DefaultNonNull
 public class EventEnvelope {
     public final Object source;

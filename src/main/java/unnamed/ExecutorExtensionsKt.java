@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Static forwarders to the matching TaskExecutor submit methods; nothing is added.
  */

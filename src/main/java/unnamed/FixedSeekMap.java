@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Seek map over fixed-size blocks that start at {@code dataStartPosition}.
  */
@@ -24,7 +28,7 @@ public final class FixedSeekMap implements SeekMap{
     public final long getTimeUs(long blockIndex) {
         // Start time of a block. Block 2 with 1000 frames per block at 8000 Hz starts at 250,000
         // µs.
-        return NumberUtil.scale(blockIndex * framesPerBlock, 1000000L, header.frameRateHz);
+        return Util.scaleLargeTimestamp(blockIndex * framesPerBlock, 1000000L, header.frameRateHz);
     }
     @Override
     public boolean isSeekable() {
@@ -35,7 +39,7 @@ public final class FixedSeekMap implements SeekMap{
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // Picks the block starting at or before timeUs, clamped to the first and last whole
         // blocks.
-        long blockIndex = NumberUtil.constrain(header.frameRateHz * timeUs / (framesPerBlock * 1000000L), 0L, blockCount - 1L);
+        long blockIndex = Util.constrainValue(header.frameRateHz * timeUs / (framesPerBlock * 1000000L), 0L, blockCount - 1L);
         long seekPosition = header.blockSize * blockIndex + dataStartPosition;
         long seekTimeUs = getTimeUs(blockIndex);
         SeekPoint seekPoint = new SeekPoint(seekTimeUs, seekPosition);

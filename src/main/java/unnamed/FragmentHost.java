@@ -16,6 +16,11 @@ import androidx.fragment.app.FragmentManager;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
+import androidx.annotation.RestrictTo;
+import androidx.fragment.app.FragmentContainer;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Base host that hands fragments a context, handler and fragment manager; H is the object getHost
  * returns.
@@ -51,7 +56,7 @@ public abstract class FragmentHost<H> extends FragmentContainer {
 
     public FragmentHost(@Nullable Activity activity, @NotNull Context context,
                  @NotNull Handler handler, int windowAnimations) {
-        super(0);
+        super();
         this.activity = activity;
         this.context = context;
         this.handler = handler;
@@ -148,7 +153,7 @@ public abstract class FragmentHost<H> extends FragmentContainer {
     /**
      * Starts an intent sender on behalf of the fragment through the host activity.
      */
-    @Deprecation(message = "Have your " + "FragmentHostCallback implement {@link "
+    @kotlin.Deprecated(message = "Have your " + "FragmentHostCallback implement {@link "
             + "ActivityResultRegistryOwner}\n      to allow Fragments to use\n      {@link "
             + "Fragment#registerForActivityResult(ActivityResultContract, "
             + "ActivityResultCallback)}\n      with {@link StartIntentSenderForResult}. This"
@@ -179,7 +184,7 @@ public abstract class FragmentHost<H> extends FragmentContainer {
     /**
      * Requests permissions on behalf of the fragment. Does nothing by default.
      */
-    @Deprecation(message = "Have your " + "FragmentHostCallback implement {@link "
+    @kotlin.Deprecated(message = "Have your " + "FragmentHostCallback implement {@link "
             + "ActivityResultRegistryOwner}\n      to allow Fragments to use\n      {@link "
             + "Fragment#registerForActivityResult(ActivityResultContract, "
             + "ActivityResultCallback)}\n      with {@link RequestMultiplePermissions}. This"

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenriren.zyon.ResourceIds;
 
+import androidx.annotation.NonNull;
+
 /**
  * Holds typed references to the views of the series detail layout. Instances come only from bind
  * or inflate, so every field points at a view that was found in the inflated tree.

@@ -4,6 +4,8 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.zip.Inflater;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class GzipSource implements Closeable {
 
     public final boolean nowrap;

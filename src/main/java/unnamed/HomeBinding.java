@@ -12,169 +12,172 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenriren.zyon.ResourceIds;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Binding for the home screen layout: one final field per required view, all filled once by bind
  * and kept for the life of this instance.
  */
-public final class HomeBinding implements ehb {
+public final class HomeBinding implements ViewBinding {
 
     /**
      * Kept private and exposed through getRoot, which returns the same object each time.
      */
-    @iz6
+    @NonNull
     private final ConstraintLayout root;
 
-    @iz6
+    @NonNull
     public final WebView adsHome;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout centerText;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout centerTextMac;
 
-    @iz6
+    @NonNull
     public final ImageView imageAgendaEsporte;
 
-    @iz6
+    @NonNull
     public final ImageView imageBg;
 
-    @iz6
+    @NonNull
     public final ImageView imageChange;
 
-    @iz6
+    @NonNull
     public final ImageView imageEsporte;
 
-    @iz6
+    @NonNull
     public final ImageView imageExit;
 
-    @iz6
+    @NonNull
     public final ImageView imageKids;
 
-    @iz6
+    @NonNull
     public final ImageView imageLive;
 
-    @iz6
+    @NonNull
     public final ImageView imageMovie;
 
-    @iz6
+    @NonNull
     public final ImageView imageNovela;
 
-    @iz6
+    @NonNull
     public final ImageView imageReload;
 
-    @iz6
+    @NonNull
     public final ImageView imageSeries;
 
-    @iz6
+    @NonNull
     public final ImageView imageSetting;
 
-    @iz6
+    @NonNull
     public final ImageView logo;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyAgenda;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyAtualizar;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyChange;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyEsporteCanais;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyExit;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyHome;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyKids;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyLive;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyMovie;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyNovelas;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyPesquisa;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lySeries;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lySetting;
 
-    @iz6
+    @NonNull
     public final TextView mac;
 
-    @iz6
+    @NonNull
     public final TextView pesq;
 
-    @iz6
+    @NonNull
     public final ImageView pesquisarIcon;
 
-    @iz6
+    @NonNull
     public final ProgressBar progressBar;
 
-    @iz6
+    @NonNull
     public final TextView txtAgendaLabel;
 
-    @iz6
+    @NonNull
     public final TextView txtChange;
 
-    @iz6
+    @NonNull
     public final TextView txtEsporte;
 
-    @iz6
+    @NonNull
     public final TextView txtExit;
 
-    @iz6
+    @NonNull
     public final TextView txtKids;
 
-    @iz6
+    @NonNull
     public final TextView txtLive;
 
-    @iz6
+    @NonNull
     public final TextView txtMacAddress;
 
-    @iz6
+    @NonNull
     public final TextView txtMovie;
 
-    @iz6
+    @NonNull
     public final TextView txtNovela;
 
-    @iz6
+    @NonNull
     public final TextView txtReload;
 
-    @iz6
+    @NonNull
     public final TextView txtSeries;
 
-    @iz6
+    @NonNull
     public final TextView txtSetting;
 
-    @iz6
+    @NonNull
     public final TextView txtTime;
 
-    @iz6
+    @NonNull
     public final TextView txtUser;
 
-    @iz6
+    @NonNull
     public final TextView txtUsuario;
 
-    @iz6
+    @NonNull
     public final TextView txtVersion;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout user;
 
-    @iz6
+    @NonNull
     public final TextView vencimento;
 
     /**
@@ -182,58 +185,58 @@ public final class HomeBinding implements ehb {
      * before calling it.
      */
     private HomeBinding(
-            @iz6 ConstraintLayout rootView,
-            @iz6 WebView adsHome,
-            @iz6 ConstraintLayout centerText,
-            @iz6 ConstraintLayout centerTextMac,
-            @iz6 ImageView imageAgendaEsporte,
-            @iz6 ImageView imageBg,
-            @iz6 ImageView imageChange,
-            @iz6 ImageView imageEsporte,
-            @iz6 ImageView imageExit,
-            @iz6 ImageView imageKids,
-            @iz6 ImageView imageLive,
-            @iz6 ImageView imageMovie,
-            @iz6 ImageView imageNovela,
-            @iz6 ImageView imageReload,
-            @iz6 ImageView imageSeries,
-            @iz6 ImageView imageSetting,
-            @iz6 ImageView logo,
-            @iz6 ConstraintLayout lyAgenda,
-            @iz6 ConstraintLayout lyAtualizar,
-            @iz6 ConstraintLayout lyChange,
-            @iz6 ConstraintLayout lyEsporteCanais,
-            @iz6 ConstraintLayout lyExit,
-            @iz6 ConstraintLayout lyHome,
-            @iz6 ConstraintLayout lyKids,
-            @iz6 ConstraintLayout lyLive,
-            @iz6 ConstraintLayout lyMovie,
-            @iz6 ConstraintLayout lyNovelas,
-            @iz6 ConstraintLayout lyPesquisa,
-            @iz6 ConstraintLayout lySeries,
-            @iz6 ConstraintLayout lySetting,
-            @iz6 TextView mac,
-            @iz6 TextView pesq,
-            @iz6 ImageView pesquisarIcon,
-            @iz6 ProgressBar progressBar,
-            @iz6 TextView txtAgendaLabel,
-            @iz6 TextView txtChange,
-            @iz6 TextView txtEsporte,
-            @iz6 TextView txtExit,
-            @iz6 TextView txtKids,
-            @iz6 TextView txtLive,
-            @iz6 TextView txtMacAddress,
-            @iz6 TextView txtMovie,
-            @iz6 TextView txtNovela,
-            @iz6 TextView txtReload,
-            @iz6 TextView txtSeries,
-            @iz6 TextView txtSetting,
-            @iz6 TextView txtTime,
-            @iz6 TextView txtUser,
-            @iz6 TextView txtUsuario,
-            @iz6 TextView txtVersion,
-            @iz6 ConstraintLayout user,
-            @iz6 TextView vencimento) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull WebView adsHome,
+            @NonNull ConstraintLayout centerText,
+            @NonNull ConstraintLayout centerTextMac,
+            @NonNull ImageView imageAgendaEsporte,
+            @NonNull ImageView imageBg,
+            @NonNull ImageView imageChange,
+            @NonNull ImageView imageEsporte,
+            @NonNull ImageView imageExit,
+            @NonNull ImageView imageKids,
+            @NonNull ImageView imageLive,
+            @NonNull ImageView imageMovie,
+            @NonNull ImageView imageNovela,
+            @NonNull ImageView imageReload,
+            @NonNull ImageView imageSeries,
+            @NonNull ImageView imageSetting,
+            @NonNull ImageView logo,
+            @NonNull ConstraintLayout lyAgenda,
+            @NonNull ConstraintLayout lyAtualizar,
+            @NonNull ConstraintLayout lyChange,
+            @NonNull ConstraintLayout lyEsporteCanais,
+            @NonNull ConstraintLayout lyExit,
+            @NonNull ConstraintLayout lyHome,
+            @NonNull ConstraintLayout lyKids,
+            @NonNull ConstraintLayout lyLive,
+            @NonNull ConstraintLayout lyMovie,
+            @NonNull ConstraintLayout lyNovelas,
+            @NonNull ConstraintLayout lyPesquisa,
+            @NonNull ConstraintLayout lySeries,
+            @NonNull ConstraintLayout lySetting,
+            @NonNull TextView mac,
+            @NonNull TextView pesq,
+            @NonNull ImageView pesquisarIcon,
+            @NonNull ProgressBar progressBar,
+            @NonNull TextView txtAgendaLabel,
+            @NonNull TextView txtChange,
+            @NonNull TextView txtEsporte,
+            @NonNull TextView txtExit,
+            @NonNull TextView txtKids,
+            @NonNull TextView txtLive,
+            @NonNull TextView txtMacAddress,
+            @NonNull TextView txtMovie,
+            @NonNull TextView txtNovela,
+            @NonNull TextView txtReload,
+            @NonNull TextView txtSeries,
+            @NonNull TextView txtSetting,
+            @NonNull TextView txtTime,
+            @NonNull TextView txtUser,
+            @NonNull TextView txtUsuario,
+            @NonNull TextView txtVersion,
+            @NonNull ConstraintLayout user,
+            @NonNull TextView vencimento) {
         // Plain assignments in parameter order; each field is set exactly once and never changes
         // afterwards.
         this.root = rootView;
@@ -294,7 +297,7 @@ public final class HomeBinding implements ehb {
      * Returns the inflated layout root, the same view inflate adds to parent when asked to attach.
      */
     @Override
-    @iz6
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
@@ -303,8 +306,8 @@ public final class HomeBinding implements ehb {
      * With no parent, any layout params declared on the root element are not applied, and nothing
      * is attached.
      */
-    @iz6
-    public static HomeBinding inflate(@iz6 LayoutInflater inflater) {
+    @NonNull
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
         // Null parent with false is the only combination that never needs a parent, since addView
         // is skipped.
         return inflate(inflater, null, false);
@@ -314,10 +317,10 @@ public final class HomeBinding implements ehb {
      * Precondition: parent must be non-null whenever attachToParent is true, otherwise addView
      * fails with NullPointerException. The result is null if any required view is missing.
      */
-    @iz6
+    @NonNull
     public static HomeBinding inflate(
-            @iz6 LayoutInflater inflater,
-            @n17 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates with attachToRoot false so the returned view is the layout root rather than
         // parent; parent is still passed so the root's layout params are resolved against it.
@@ -335,8 +338,8 @@ public final class HomeBinding implements ehb {
      * Resolves every required view of the home layout under rootView, in a fixed order, and stops
      * at the first one that is absent.
      */
-    @iz6
-    public static HomeBinding bind(@iz6 View rootView) {
+    @NonNull
+    public static HomeBinding bind(@NonNull View rootView) {
         // Holds the id of the lookup in progress, so after a break it names the first missing view
         // and not a later one.
         int id;
@@ -348,307 +351,307 @@ public final class HomeBinding implements ehb {
             // view of the wrong type is not reported here: the cast throws ClassCastException
             // instead.
             id = ResourceIds.Id.adsHome;
-            WebView adsHome = (WebView) ghb.a(rootView, id);
+            WebView adsHome = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (adsHome == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.centerText;
-            ConstraintLayout centerText = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout centerText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerText == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.centerTextMac;
-            ConstraintLayout centerTextMac = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout centerTextMac = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerTextMac == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageAgendaEsporte;
-            ImageView imageAgendaEsporte = (ImageView) ghb.a(rootView, id);
+            ImageView imageAgendaEsporte = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageAgendaEsporte == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageBg;
-            ImageView imageBg = (ImageView) ghb.a(rootView, id);
+            ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBg == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageChange;
-            ImageView imageChange = (ImageView) ghb.a(rootView, id);
+            ImageView imageChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageChange == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageEsporte;
-            ImageView imageEsporte = (ImageView) ghb.a(rootView, id);
+            ImageView imageEsporte = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageEsporte == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageExit;
-            ImageView imageExit = (ImageView) ghb.a(rootView, id);
+            ImageView imageExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageExit == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageKids;
-            ImageView imageKids = (ImageView) ghb.a(rootView, id);
+            ImageView imageKids = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageKids == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageLive;
-            ImageView imageLive = (ImageView) ghb.a(rootView, id);
+            ImageView imageLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLive == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageMovie;
-            ImageView imageMovie = (ImageView) ghb.a(rootView, id);
+            ImageView imageMovie = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageMovie == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageNovela;
-            ImageView imageNovela = (ImageView) ghb.a(rootView, id);
+            ImageView imageNovela = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageNovela == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageReload;
-            ImageView imageReload = (ImageView) ghb.a(rootView, id);
+            ImageView imageReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageReload == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageSeries;
-            ImageView imageSeries = (ImageView) ghb.a(rootView, id);
+            ImageView imageSeries = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageSeries == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.imageSetting;
-            ImageView imageSetting = (ImageView) ghb.a(rootView, id);
+            ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageSetting == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.logo;
-            ImageView logo = (ImageView) ghb.a(rootView, id);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyAgenda;
-            ConstraintLayout lyAgenda = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyAgenda = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyAgenda == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyAtualizar;
-            ConstraintLayout lyAtualizar = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyAtualizar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyAtualizar == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyChange;
-            ConstraintLayout lyChange = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyChange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyChange == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyEsporteCanais;
-            ConstraintLayout lyEsporteCanais = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyEsporteCanais = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyEsporteCanais == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyExit;
-            ConstraintLayout lyExit = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyExit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyExit == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyHome;
-            ConstraintLayout lyHome = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyHome = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyHome == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyKids;
-            ConstraintLayout lyKids = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyKids = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKids == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyLive;
-            ConstraintLayout lyLive = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyLive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyLive == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyMovie;
-            ConstraintLayout lyMovie = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyMovie = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyMovie == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyNovelas;
-            ConstraintLayout lyNovelas = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyNovelas = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyNovelas == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lyPesquisa;
-            ConstraintLayout lyPesquisa = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lyPesquisa = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyPesquisa == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lySeries;
-            ConstraintLayout lySeries = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lySeries = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lySeries == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.lySetting;
-            ConstraintLayout lySetting = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout lySetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lySetting == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.mac;
-            TextView mac = (TextView) ghb.a(rootView, id);
+            TextView mac = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mac == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.pesq;
-            TextView pesq = (TextView) ghb.a(rootView, id);
+            TextView pesq = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pesq == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.pesquisarIcon;
-            ImageView pesquisarIcon = (ImageView) ghb.a(rootView, id);
+            ImageView pesquisarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pesquisarIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ghb.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtAgendaLabel;
-            TextView txtAgendaLabel = (TextView) ghb.a(rootView, id);
+            TextView txtAgendaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAgendaLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtChange;
-            TextView txtChange = (TextView) ghb.a(rootView, id);
+            TextView txtChange = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtChange == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtEsporte;
-            TextView txtEsporte = (TextView) ghb.a(rootView, id);
+            TextView txtEsporte = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtEsporte == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtExit;
-            TextView txtExit = (TextView) ghb.a(rootView, id);
+            TextView txtExit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtExit == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtKids;
-            TextView txtKids = (TextView) ghb.a(rootView, id);
+            TextView txtKids = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtKids == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtLive;
-            TextView txtLive = (TextView) ghb.a(rootView, id);
+            TextView txtLive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLive == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtMacAddress;
-            TextView txtMacAddress = (TextView) ghb.a(rootView, id);
+            TextView txtMacAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMacAddress == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtMovie;
-            TextView txtMovie = (TextView) ghb.a(rootView, id);
+            TextView txtMovie = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMovie == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtNovela;
-            TextView txtNovela = (TextView) ghb.a(rootView, id);
+            TextView txtNovela = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtNovela == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtReload;
-            TextView txtReload = (TextView) ghb.a(rootView, id);
+            TextView txtReload = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtReload == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtSeries;
-            TextView txtSeries = (TextView) ghb.a(rootView, id);
+            TextView txtSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSeries == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtSetting;
-            TextView txtSetting = (TextView) ghb.a(rootView, id);
+            TextView txtSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSetting == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtTime;
-            TextView txtTime = (TextView) ghb.a(rootView, id);
+            TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTime == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtUser;
-            TextView txtUser = (TextView) ghb.a(rootView, id);
+            TextView txtUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtUser == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtUsuario;
-            TextView txtUsuario = (TextView) ghb.a(rootView, id);
+            TextView txtUsuario = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtUsuario == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.txtVersion;
-            TextView txtVersion = (TextView) ghb.a(rootView, id);
+            TextView txtVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtVersion == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.user;
-            ConstraintLayout user = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout user = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (user == null) {
                 break missingId;
             }
 
             id = ResourceIds.Id.vencimento;
-            TextView vencimento = (TextView) ghb.a(rootView, id);
+            TextView vencimento = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vencimento == null) {
                 break missingId;
             }

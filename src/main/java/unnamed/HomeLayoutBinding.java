@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenriren.zyon.R;
 
+import androidx.annotation.NonNull;
+
 /**
  * Holds typed references to every view in the home layout that carries an ID, plus the root view.
  * The only way to get an instance is bind, which succeeds only when every one of these views is

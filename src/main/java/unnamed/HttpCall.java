@@ -2,6 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Timeout;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * A request prepared for execution. Instances are produced by an {@link HttpCall.Factory}.
  */

@@ -1,6 +1,13 @@
 package unnamed;
 
-@InferredStability(parameters = 1)
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
 public final class LazyGridInterval implements IntervalList.Interval {
     /**
      * Unused by this class's own members.

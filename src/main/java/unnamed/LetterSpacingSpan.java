@@ -3,6 +3,10 @@ package unnamed;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
+import androidx.annotation.Px;
+import androidx.compose.runtime.internal.StabilityInferred;
+import org.jetbrains.annotations.NotNull;
+
 @StabilityInferred(parameters = 1)
 public final class LetterSpacingSpan extends MetricAffectingSpan {
     public static final int STABLE = 0;

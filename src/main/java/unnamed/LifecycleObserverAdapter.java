@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * A {@link LifecycleEventObserver} that forwards every lifecycle event to its target.
  */

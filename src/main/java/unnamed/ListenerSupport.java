@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Provides a basic implementation of a {@link Transition}, handling the storage and accessing of
  * {@link Transition.TransitionListener}s.

@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.snapshots.AutoboxingStateValueProperty;
+import org.jetbrains.annotations.NotNull;
+
 /**
- * Static accessors that read and write a {@link LongValueState} through its boxed and
+ * Static accessors that read and write a {@link MutableLongState} through its boxed and
  * unboxed values.
  */
 public final class LongValuesKt {
@@ -10,12 +14,12 @@ public final class LongValuesKt {
      */
     @AutoboxingStateValueProperty(preferredPropertyName = "longValue")
     @NotNull
-    public static Long getValue(LongValueState state) {
+    public static Long getValue(MutableLongState state) {
         // Boxes the state's primitive long.
         return state.getLongValue();
     }
 
-    public static Object getValueObject(LongValueState state) {
+    public static Object getValueObject(MutableLongState state) {
         // Returns the state's value as a plain Object.
         return state.getValue();
     }
@@ -24,20 +28,20 @@ public final class LongValuesKt {
      * Sets the state to a new value.
      */
     @AutoboxingStateValueProperty(preferredPropertyName = "longValue")
-    public static void setValue(LongValueState state, long newValue) {
+    public static void setValue(MutableLongState state, long newValue) {
         state.setLongValue(newValue);
     }
 
     /**
      * Sets the state to a new value given as a {@link Number}.
      */
-    public static void setValue(LongValueState state, Object value) {
+    public static void setValue(MutableLongState state, Object value) {
         // Accepts any Number. longValue() drops any fraction, so 2.9 becomes 2; a non-Number
         // throws ClassCastException and null throws NullPointerException.
         state.setValue(((Number) value).longValue());
     }
 
-    public static long getLongValue(LongValueState state) {
+    public static long getLongValue(MutableLongState state) {
         // Goes through the boxed getter and unboxes the result.
         return getValue(state);
     }
@@ -45,7 +49,7 @@ public final class LongValuesKt {
     /**
      * Sets the state to a new value.
      */
-    public static void setLongValue(LongValueState state, long newValue) {
+    public static void setLongValue(MutableLongState state, long newValue) {
         state.setLongValue(newValue);
     }
 }

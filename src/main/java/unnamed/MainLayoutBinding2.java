@@ -10,172 +10,175 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Holds the root view and 49 child views of the inflated layout. Instances come only from bind,
  * which returns one only when every child lookup succeeds.
  */
-public final class MainLayoutBinding2 implements ehb {
+public final class MainLayoutBinding2 implements ViewBinding {
 
-    @iz6
+    @NonNull
     public final WebView adsHome;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout centerText;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout centerTextMac;
 
-    @iz6
+    @NonNull
     public final ImageView imageAgendaEsporte;
 
-    @iz6
+    @NonNull
     public final ImageView imageBg;
 
-    @iz6
+    @NonNull
     public final ImageView imageChange;
 
-    @iz6
+    @NonNull
     public final ImageView imageEsporte;
 
-    @iz6
+    @NonNull
     public final ImageView imageExit;
 
-    @iz6
+    @NonNull
     public final ImageView imageKids;
 
-    @iz6
+    @NonNull
     public final ImageView imageLive;
 
-    @iz6
+    @NonNull
     public final ImageView imageMovie;
 
-    @iz6
+    @NonNull
     public final ImageView imageNovela;
 
-    @iz6
+    @NonNull
     public final ImageView imageReload;
 
-    @iz6
+    @NonNull
     public final ImageView imageSeries;
 
-    @iz6
+    @NonNull
     public final ImageView imageSetting;
 
-    @iz6
+    @NonNull
     public final ImageView logo;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyAgenda;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyAtualizar;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyChange;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyEsporteCanais;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyExit;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyHome;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyKids;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyLive;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyMovie;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyNovelas;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lyPesquisa;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lySeries;
 
-    @iz6
+    @NonNull
     public final ConstraintLayout lySetting;
 
     /**
      * Filled from the view with id mac. The field name differs from the id.
      */
-    @iz6
+    @NonNull
     public final TextView macText;
 
     /**
      * Filled from the view with id pesq. The field name differs from the id.
      */
-    @iz6
+    @NonNull
     public final TextView pesqText;
 
-    @iz6
+    @NonNull
     public final ImageView pesquisarIcon;
 
-    @iz6
+    @NonNull
     public final ProgressBar progressBar;
 
     /**
      * Private and exposed only through getRoot(). It is the same view that was passed to bind.
      */
-    @iz6
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @iz6
+    @NonNull
     public final TextView txtChange;
 
-    @iz6
+    @NonNull
     public final TextView txtEsporte;
 
-    @iz6
+    @NonNull
     public final TextView txtExit;
 
-    @iz6
+    @NonNull
     public final TextView txtKids;
 
-    @iz6
+    @NonNull
     public final TextView txtLive;
 
-    @iz6
+    @NonNull
     public final TextView txtMacAddress;
 
-    @iz6
+    @NonNull
     public final TextView txtMovie;
 
-    @iz6
+    @NonNull
     public final TextView txtNovela;
 
-    @iz6
+    @NonNull
     public final TextView txtReload;
 
-    @iz6
+    @NonNull
     public final TextView txtSeries;
 
-    @iz6
+    @NonNull
     public final TextView txtTime;
 
-    @iz6
+    @NonNull
     public final TextView txtUser;
 
-    @iz6
+    @NonNull
     public final TextView txtUsuario;
 
-    @iz6
+    @NonNull
     public final TextView txtVersion;
 
     /**
      * Filled from the view with id user. The field name differs from the id.
      */
-    @iz6
+    @NonNull
     public final ConstraintLayout userLayout;
 
-    @iz6
+    @NonNull
     public final TextView vencimento;
 
     /**
@@ -183,7 +186,7 @@ public final class MainLayoutBinding2 implements ehb {
      * the call still compiles but wires the wrong view to a field. The argument order here and in
      * bind must stay matched.
      */
-    private MainLayoutBinding2(@iz6 ConstraintLayout rootView, @iz6 WebView adsHome, @iz6 ConstraintLayout centerText, @iz6 ConstraintLayout centerTextMac, @iz6 ImageView imageAgendaEsporte, @iz6 ImageView imageBg, @iz6 ImageView imageChange, @iz6 ImageView imageEsporte, @iz6 ImageView imageExit, @iz6 ImageView imageKids, @iz6 ImageView imageLive, @iz6 ImageView imageMovie, @iz6 ImageView imageNovela, @iz6 ImageView imageReload, @iz6 ImageView imageSeries, @iz6 ImageView imageSetting, @iz6 ImageView logo, @iz6 ConstraintLayout lyAgenda, @iz6 ConstraintLayout lyAtualizar, @iz6 ConstraintLayout lyChange, @iz6 ConstraintLayout lyEsporteCanais, @iz6 ConstraintLayout lyExit, @iz6 ConstraintLayout lyHome, @iz6 ConstraintLayout lyKids, @iz6 ConstraintLayout lyLive, @iz6 ConstraintLayout lyMovie, @iz6 ConstraintLayout lyNovelas, @iz6 ConstraintLayout lyPesquisa, @iz6 ConstraintLayout lySeries, @iz6 ConstraintLayout lySetting, @iz6 TextView mac, @iz6 TextView pesq, @iz6 ImageView pesquisarIcon, @iz6 ProgressBar progressBar, @iz6 TextView txtChange, @iz6 TextView txtEsporte, @iz6 TextView txtExit, @iz6 TextView txtKids, @iz6 TextView txtLive, @iz6 TextView txtMacAddress, @iz6 TextView txtMovie, @iz6 TextView txtNovela, @iz6 TextView txtReload, @iz6 TextView txtSeries, @iz6 TextView txtTime, @iz6 TextView txtUser, @iz6 TextView txtUsuario, @iz6 TextView txtVersion, @iz6 ConstraintLayout user, @iz6 TextView vencimento) {
+    private MainLayoutBinding2(@NonNull ConstraintLayout rootView, @NonNull WebView adsHome, @NonNull ConstraintLayout centerText, @NonNull ConstraintLayout centerTextMac, @NonNull ImageView imageAgendaEsporte, @NonNull ImageView imageBg, @NonNull ImageView imageChange, @NonNull ImageView imageEsporte, @NonNull ImageView imageExit, @NonNull ImageView imageKids, @NonNull ImageView imageLive, @NonNull ImageView imageMovie, @NonNull ImageView imageNovela, @NonNull ImageView imageReload, @NonNull ImageView imageSeries, @NonNull ImageView imageSetting, @NonNull ImageView logo, @NonNull ConstraintLayout lyAgenda, @NonNull ConstraintLayout lyAtualizar, @NonNull ConstraintLayout lyChange, @NonNull ConstraintLayout lyEsporteCanais, @NonNull ConstraintLayout lyExit, @NonNull ConstraintLayout lyHome, @NonNull ConstraintLayout lyKids, @NonNull ConstraintLayout lyLive, @NonNull ConstraintLayout lyMovie, @NonNull ConstraintLayout lyNovelas, @NonNull ConstraintLayout lyPesquisa, @NonNull ConstraintLayout lySeries, @NonNull ConstraintLayout lySetting, @NonNull TextView mac, @NonNull TextView pesq, @NonNull ImageView pesquisarIcon, @NonNull ProgressBar progressBar, @NonNull TextView txtChange, @NonNull TextView txtEsporte, @NonNull TextView txtExit, @NonNull TextView txtKids, @NonNull TextView txtLive, @NonNull TextView txtMacAddress, @NonNull TextView txtMovie, @NonNull TextView txtNovela, @NonNull TextView txtReload, @NonNull TextView txtSeries, @NonNull TextView txtTime, @NonNull TextView txtUser, @NonNull TextView txtUsuario, @NonNull TextView txtVersion, @NonNull ConstraintLayout user, @NonNull TextView vencimento) {
         this.rootLayout = rootView;
         this.adsHome = adsHome;
         this.centerText = centerText;
@@ -241,157 +244,157 @@ public final class MainLayoutBinding2 implements ehb {
      * after that. The casts are unchecked, so a view of the wrong type throws ClassCastException
      * instead of reaching the missing-view report.
      */
-    @iz6
-    public static MainLayoutBinding2 bind(@iz6 View rootView) {
+    @NonNull
+    public static MainLayoutBinding2 bind(@NonNull View rootView) {
         // id is reassigned before each lookup so that, on failure, it still holds the id that was
         // not found.
         int id = com.fenriren.zyon.ResourceIds.Layout.adsHome;
         // A null here, or from any later lookup, skips straight to the report at the end.
-        WebView adsHome = (WebView) ghb.a(rootView, id);
+        WebView adsHome = (WebView) ViewBindings.findChildViewById(rootView, id);
         if (adsHome != null) {
             id = com.fenriren.zyon.ResourceIds.Layout.centerText;
-            ConstraintLayout centerText = (ConstraintLayout) ghb.a(rootView, id);
+            ConstraintLayout centerText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerText != null) {
                 id = com.fenriren.zyon.ResourceIds.Layout.centerTextMac;
-                ConstraintLayout centerTextMac = (ConstraintLayout) ghb.a(rootView, id);
+                ConstraintLayout centerTextMac = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (centerTextMac != null) {
                     id = com.fenriren.zyon.ResourceIds.Layout.imageAgendaEsporte;
-                    ImageView imageAgendaEsporte = (ImageView) ghb.a(rootView, id);
+                    ImageView imageAgendaEsporte = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageAgendaEsporte != null) {
                         id = com.fenriren.zyon.ResourceIds.Layout.imageBg;
-                        ImageView imageBg = (ImageView) ghb.a(rootView, id);
+                        ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageBg != null) {
                             id = com.fenriren.zyon.ResourceIds.Layout.imageChange;
-                            ImageView imageChange = (ImageView) ghb.a(rootView, id);
+                            ImageView imageChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageChange != null) {
                                 id = com.fenriren.zyon.ResourceIds.Layout.imageEsporte;
-                                ImageView imageEsporte = (ImageView) ghb.a(rootView, id);
+                                ImageView imageEsporte = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageEsporte != null) {
                                     id = com.fenriren.zyon.ResourceIds.Layout.imageExit;
-                                    ImageView imageExit = (ImageView) ghb.a(rootView, id);
+                                    ImageView imageExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageExit != null) {
                                         id = com.fenriren.zyon.ResourceIds.Layout.imageKids;
-                                        ImageView imageKids = (ImageView) ghb.a(rootView, id);
+                                        ImageView imageKids = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageKids != null) {
                                             id = com.fenriren.zyon.ResourceIds.Layout.imageLive;
-                                            ImageView imageLive = (ImageView) ghb.a(rootView, id);
+                                            ImageView imageLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageLive != null) {
                                                 id = com.fenriren.zyon.ResourceIds.Layout.imageMovie;
-                                                ImageView imageMovie = (ImageView) ghb.a(rootView, id);
+                                                ImageView imageMovie = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (imageMovie != null) {
                                                     id = com.fenriren.zyon.ResourceIds.Layout.imageNovela;
-                                                    ImageView imageNovela = (ImageView) ghb.a(rootView, id);
+                                                    ImageView imageNovela = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (imageNovela != null) {
                                                         id = com.fenriren.zyon.ResourceIds.Layout.imageReload;
-                                                        ImageView imageReload = (ImageView) ghb.a(rootView, id);
+                                                        ImageView imageReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (imageReload != null) {
                                                             id = com.fenriren.zyon.ResourceIds.Layout.imageSeries;
-                                                            ImageView imageSeries = (ImageView) ghb.a(rootView, id);
+                                                            ImageView imageSeries = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (imageSeries != null) {
                                                                 id = com.fenriren.zyon.ResourceIds.Layout.imageSetting;
-                                                                ImageView imageSetting = (ImageView) ghb.a(rootView, id);
+                                                                ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (imageSetting != null) {
                                                                     id = com.fenriren.zyon.ResourceIds.Layout.logo;
-                                                                    ImageView logo = (ImageView) ghb.a(rootView, id);
+                                                                    ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (logo != null) {
                                                                         id = com.fenriren.zyon.ResourceIds.Layout.lyAgenda;
-                                                                        ConstraintLayout lyAgenda = (ConstraintLayout) ghb.a(rootView, id);
+                                                                        ConstraintLayout lyAgenda = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (lyAgenda != null) {
                                                                             id = com.fenriren.zyon.ResourceIds.Layout.lyAtualizar;
-                                                                            ConstraintLayout lyAtualizar = (ConstraintLayout) ghb.a(rootView, id);
+                                                                            ConstraintLayout lyAtualizar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (lyAtualizar != null) {
                                                                                 id = com.fenriren.zyon.ResourceIds.Layout.lyChange;
-                                                                                ConstraintLayout lyChange = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                ConstraintLayout lyChange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (lyChange != null) {
                                                                                     id = com.fenriren.zyon.ResourceIds.Layout.lyEsporteCanais;
-                                                                                    ConstraintLayout lyEsporteCanais = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                    ConstraintLayout lyEsporteCanais = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (lyEsporteCanais != null) {
                                                                                         id = com.fenriren.zyon.ResourceIds.Layout.lyExit;
-                                                                                        ConstraintLayout lyExit = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                        ConstraintLayout lyExit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (lyExit != null) {
                                                                                             id = com.fenriren.zyon.ResourceIds.Layout.lyHome;
-                                                                                            ConstraintLayout lyHome = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                            ConstraintLayout lyHome = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (lyHome != null) {
                                                                                                 id = com.fenriren.zyon.ResourceIds.Layout.lyKids;
-                                                                                                ConstraintLayout lyKids = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                                ConstraintLayout lyKids = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (lyKids != null) {
                                                                                                     id = com.fenriren.zyon.ResourceIds.Layout.lyLive;
-                                                                                                    ConstraintLayout lyLive = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                                    ConstraintLayout lyLive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (lyLive != null) {
                                                                                                         id = com.fenriren.zyon.ResourceIds.Layout.lyMovie;
-                                                                                                        ConstraintLayout lyMovie = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                                        ConstraintLayout lyMovie = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (lyMovie != null) {
                                                                                                             id = com.fenriren.zyon.ResourceIds.Layout.lyNovelas;
-                                                                                                            ConstraintLayout lyNovelas = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                                            ConstraintLayout lyNovelas = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (lyNovelas != null) {
                                                                                                                 id = com.fenriren.zyon.ResourceIds.Layout.lyPesquisa;
-                                                                                                                ConstraintLayout lyPesquisa = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                                                ConstraintLayout lyPesquisa = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (lyPesquisa != null) {
                                                                                                                     id = com.fenriren.zyon.ResourceIds.Layout.lySeries;
-                                                                                                                    ConstraintLayout lySeries = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                                                    ConstraintLayout lySeries = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (lySeries != null) {
                                                                                                                         id = com.fenriren.zyon.ResourceIds.Layout.lySetting;
-                                                                                                                        ConstraintLayout lySetting = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                                                        ConstraintLayout lySetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (lySetting != null) {
                                                                                                                             id = com.fenriren.zyon.ResourceIds.Layout.mac;
-                                                                                                                            TextView mac = (TextView) ghb.a(rootView, id);
+                                                                                                                            TextView mac = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (mac != null) {
                                                                                                                                 id = com.fenriren.zyon.ResourceIds.Layout.pesq;
-                                                                                                                                TextView pesq = (TextView) ghb.a(rootView, id);
+                                                                                                                                TextView pesq = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (pesq != null) {
                                                                                                                                     id = com.fenriren.zyon.ResourceIds.Layout.pesquisarIcon;
-                                                                                                                                    ImageView pesquisarIcon = (ImageView) ghb.a(rootView, id);
+                                                                                                                                    ImageView pesquisarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (pesquisarIcon != null) {
                                                                                                                                         id = com.fenriren.zyon.ResourceIds.Layout.progressBar;
-                                                                                                                                        ProgressBar progressBar = (ProgressBar) ghb.a(rootView, id);
+                                                                                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (progressBar != null) {
                                                                                                                                             id = com.fenriren.zyon.ResourceIds.Layout.txtChange;
-                                                                                                                                            TextView txtChange = (TextView) ghb.a(rootView, id);
+                                                                                                                                            TextView txtChange = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (txtChange != null) {
                                                                                                                                                 id = com.fenriren.zyon.ResourceIds.Layout.txtEsporte;
-                                                                                                                                                TextView txtEsporte = (TextView) ghb.a(rootView, id);
+                                                                                                                                                TextView txtEsporte = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (txtEsporte != null) {
                                                                                                                                                     id = com.fenriren.zyon.ResourceIds.Layout.txtExit;
-                                                                                                                                                    TextView txtExit = (TextView) ghb.a(rootView, id);
+                                                                                                                                                    TextView txtExit = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (txtExit != null) {
                                                                                                                                                         id = com.fenriren.zyon.ResourceIds.Layout.txtKids;
-                                                                                                                                                        TextView txtKids = (TextView) ghb.a(rootView, id);
+                                                                                                                                                        TextView txtKids = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (txtKids != null) {
                                                                                                                                                             id = com.fenriren.zyon.ResourceIds.Layout.txtLive;
-                                                                                                                                                            TextView txtLive = (TextView) ghb.a(rootView, id);
+                                                                                                                                                            TextView txtLive = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (txtLive != null) {
                                                                                                                                                                 id = com.fenriren.zyon.ResourceIds.Layout.txtMacAddress;
-                                                                                                                                                                TextView txtMacAddress = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                TextView txtMacAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (txtMacAddress != null) {
                                                                                                                                                                     id = com.fenriren.zyon.ResourceIds.Layout.txtMovie;
-                                                                                                                                                                    TextView txtMovie = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                    TextView txtMovie = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (txtMovie != null) {
                                                                                                                                                                         id = com.fenriren.zyon.ResourceIds.Layout.txtNovela;
-                                                                                                                                                                        TextView txtNovela = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                        TextView txtNovela = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (txtNovela != null) {
                                                                                                                                                                             id = com.fenriren.zyon.ResourceIds.Layout.txtReload;
-                                                                                                                                                                            TextView txtReload = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                            TextView txtReload = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (txtReload != null) {
                                                                                                                                                                                 id = com.fenriren.zyon.ResourceIds.Layout.txtSeries;
-                                                                                                                                                                                TextView txtSeries = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                                TextView txtSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (txtSeries != null) {
                                                                                                                                                                                     id = com.fenriren.zyon.ResourceIds.Layout.txtTime;
-                                                                                                                                                                                    TextView txtTime = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                                    TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (txtTime != null) {
                                                                                                                                                                                         id = com.fenriren.zyon.ResourceIds.Layout.txtUser;
-                                                                                                                                                                                        TextView txtUser = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                                        TextView txtUser = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (txtUser != null) {
                                                                                                                                                                                             id = com.fenriren.zyon.ResourceIds.Layout.txtUsuario;
-                                                                                                                                                                                            TextView txtUsuario = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                                            TextView txtUsuario = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (txtUsuario != null) {
                                                                                                                                                                                                 id = com.fenriren.zyon.ResourceIds.Layout.txtVersion;
-                                                                                                                                                                                                TextView txtVersion = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                                                TextView txtVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (txtVersion != null) {
                                                                                                                                                                                                     id = com.fenriren.zyon.ResourceIds.Layout.user;
-                                                                                                                                                                                                    ConstraintLayout user = (ConstraintLayout) ghb.a(rootView, id);
+                                                                                                                                                                                                    ConstraintLayout user = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (user != null) {
                                                                                                                                                                                                         id = com.fenriren.zyon.ResourceIds.Layout.vencimento;
-                                                                                                                                                                                                        TextView vencimento = (TextView) ghb.a(rootView, id);
+                                                                                                                                                                                                        TextView vencimento = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (vencimento != null) {
                                                                                                                                                                                                             // rootView is cast only after all 49 children are
                                                                                                                                                                                                             // found. A root that is not a ConstraintLayout
@@ -454,14 +457,14 @@ public final class MainLayoutBinding2 implements ehb {
         return null;
     }
 
-    @iz6
-    public static MainLayoutBinding2 inflate(@iz6 LayoutInflater inflater) {
+    @NonNull
+    public static MainLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching the view.
         return inflate(inflater, null, false);
     }
 
-    @iz6
-    public static MainLayoutBinding2 inflate(@iz6 LayoutInflater inflater, @n17 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static MainLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed but attachToRoot is false. LayoutInflater then uses the parent only
         // to build layout params and returns the inflated root itself, which bind needs. Attaching
         // is done by hand below.
@@ -476,7 +479,7 @@ public final class MainLayoutBinding2 implements ehb {
     }
 
     @Override
-    @iz6
+    @NonNull
     public ConstraintLayout getRoot() {
         // Returns the root given to bind, already cast to ConstraintLayout.
         return this.rootLayout;

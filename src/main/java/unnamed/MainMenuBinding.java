@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenriren.zyon.ResourceIds;
 
+import androidx.annotation.NonNull;
+
 /**
  * Holds a typed reference to each view with an ID in the main menu layout. Every field is non-null
  * because bind() builds an instance only after all lookups have succeeded.

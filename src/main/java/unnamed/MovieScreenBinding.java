@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenriren.zyon.R;
 
+import androidx.annotation.NonNull;
+
+import androidx.annotation.Nullable;
+
 /**
  * Holds every view from the movie_screen layout that has an id. They are looked up once in bind,
  * so later code reads fields instead of searching again. bind builds an instance only when every

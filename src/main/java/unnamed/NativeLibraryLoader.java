@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Arrays;
 
+import androidx.annotation.Keep;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+
 @Keep
 public abstract class NativeLibraryLoader {
    public static final String TAG = "LibraryLoader";
@@ -36,7 +40,7 @@ public abstract class NativeLibraryLoader {
 
             this.loadSucceeded = true;
          } catch (UnsatisfiedLinkError e) {
-            Logger.error("LibraryLoader", "Failed to load " + Arrays.toString(this.libraries));
+            Log.e("LibraryLoader", "Failed to load " + Arrays.toString(this.libraries));
          }
 
          return this.loadSucceeded;
@@ -45,7 +49,7 @@ public abstract class NativeLibraryLoader {
 
    public synchronized void setLibraries(String... libraries) {
       // The library list is fixed once load has run.
-      Preconditions2.checkState(!this.loaded, "Cannot set libraries after loading");
+      Assertions.checkState(!this.loaded, "Cannot set libraries after loading");
       this.libraries = libraries;
    }
 }

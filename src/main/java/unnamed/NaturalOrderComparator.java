@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import androidx.annotation.NonNull;
+
 public final class NaturalOrderComparator implements Comparator {
 
     @NonNull

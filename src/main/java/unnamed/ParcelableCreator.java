@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import org.jetbrains.annotations.NotNull;
+
 public interface ParcelableCreator<T> {
    T createFromParcel(@NotNull Parcel parcel);
 

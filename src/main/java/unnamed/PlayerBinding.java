@@ -14,6 +14,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.fenriren.zyon.R;
 
+import androidx.annotation.NonNull;
+
 /**
  * Typed references to the views of R.layout.player, resolved once in bind(). Every field is
  * non-null in any instance that bind() returns.

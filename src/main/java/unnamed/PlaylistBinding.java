@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenriren.zyon.ResourceIds;
 
+import androidx.annotation.NonNull;
+
+import androidx.annotation.Nullable;
+
 /**
  * Holds the views of the playlist layout. They are looked up once in bind, so callers read fields
  * instead of repeating id lookups.

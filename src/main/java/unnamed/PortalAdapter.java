@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenriren.zyon.ResourceIds;
 import com.fenriren.zyon.models.Playlist;
 
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
@@ -152,8 +154,8 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // An empty URL skips Glide and shows the placeholder straight away.
             if (playlist.getIconUrl().length() > 0) {
                 View view = this.itemView;
-                ((rk8) ((rk8) ((rk8) ((rk8) com.bumptech.glide.a.F(view.getContext()).v(playlist.getIconUrl()).y(rf2.b))
-                        .P0(false)).E0(ResourceIds.Drawable2.playlistPlaceholder)).E(ResourceIds.Drawable2.playlistPlaceholder)).w1(this.iconView);
+                Glide.with(view.getContext()).load(playlist.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false).placeholder(ResourceIds.Drawable2.playlistPlaceholder).error(ResourceIds.Drawable2.playlistPlaceholder).into(this.iconView);
                 return;
             }
             this.iconView.setImageResource(ResourceIds.Drawable2.playlistPlaceholder);

@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+
 @ApiMarker
 public final class PositionInfo {
     
     public final int windowIndex;
     public final int periodIndex;
     @NullableArg
-    public final VideoFormat mediaItem;
+    public final MediaItem mediaItem;
     public final int mediaItemIndex;
     @NullableArg
     public final Object periodUid;
     public final long positionMs;
     public final long contentPositionMs;
 
-    public PositionInfo(int windowIndex, int periodIndex, @NullableArg VideoFormat mediaItem, int mediaItemIndex, @NullableArg Object periodUid, long positionMs, long contentPositionMs) {
+    public PositionInfo(int windowIndex, int periodIndex, @NullableArg MediaItem mediaItem, int mediaItemIndex, @NullableArg Object periodUid, long positionMs, long contentPositionMs) {
         this.windowIndex = windowIndex;
         this.periodIndex = periodIndex;
         this.mediaItem = mediaItem;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Captures the generic map type that Gson uses to rebuild stored entries.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import com.google.errorprone.annotations.DoNotCall;
+
 @ClassMarker
 @TypeMarker
 public abstract class ReadOnlyIterator<E> implements Iterator<E> {
@@ -9,7 +11,7 @@ public abstract class ReadOnlyIterator<E> implements Iterator<E> {
 
     @Override // java.util.Iterator
     @Deprecated
-    @CallNotAllowed("Always throws UnsupportedOperationException")
+    @DoNotCall("Always throws UnsupportedOperationException")
     public final void remove() {
         throw new UnsupportedOperationException();
     }

@@ -6,6 +6,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.annotation.Keep;
+
 /**
  * Turns drag gestures, corrected by the current rotation angle, into an offset
  */

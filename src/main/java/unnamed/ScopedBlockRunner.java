@@ -1,7 +1,13 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.JvmInline;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public interface ScopedBlockRunner {
-    @l17
+    @Nullable
     <T> T runInScope(int side, @NotNull Function1<? super Scope, ? extends T> block);
  
  public interface Scope {

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenriren.zyon.ResourceIds;
 
+import androidx.annotation.NonNull;
+
+import androidx.annotation.Nullable;
+
 /**
  * This class holds the views of the search screen, found once at bind time so callers never search
  * the hierarchy again.

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenriren.zyon.R;
 import com.fenriren.zyon.models.SeriesStream;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -36,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -160,7 +161,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
 
       String key = prefix + "_" + series.getSeriesId();
       if (!this.favoriteCache.containsKey(key)) {
-         boolean favorite = SeriesFavoriteManager.isFavorite$default(this.favoriteChecker, series, prefix, null, 4, null);
+         boolean favorite = this.favoriteChecker.isFavorite(series, prefix, null);
          this.favoriteCache.put(key, favorite);
       }
 
@@ -192,7 +193,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
             int last = 0;
             int first;
             if (manager != null) {
-               first = manager.B2();
+               first = manager.findFirstVisibleItemPosition();
             } else {
                first = 0;
             }
@@ -205,12 +206,12 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
             }
 
             if (lastManager != null) {
-               last = lastManager.E2();
+               last = lastManager.findLastVisibleItemPosition();
             }
 
             if (first <= last) {
                while (true) {
-                  RecyclerView.ViewHolder holder = recyclerView.m0(first);
+                  RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(first);
                   SeriesViewHolder seriesHolder;
                   if (holder instanceof SeriesViewHolder) {
                      seriesHolder = (SeriesViewHolder) holder;
@@ -262,6 +263,13 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
    public final int getSelectedIndex() {
       return this.selectedIndex;
    }
+
+   // The names the series screen calls these by.
+   public final void submitSeries(@NotNull List<SeriesStream> newItems) { this.setItems(newItems); }
+   public final void setSelectedPosition(int index) { this.setSelectedIndex(index); }
+   public final int getSelectedPosition() { return this.getSelectedIndex(); }
+   public final void refreshFavorites() { this.clearFavoriteCache(); }
+   public final void updateFavoriteState(int position, boolean isFavorite) { this.updateFavorite(position, isFavorite); }
 
    /**
     * Positions outside items are ignored, and exceptions thrown while binding are swallowed.
@@ -452,8 +460,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
             // Only a grid layout manager can trigger load-more. This fires on every scroll event
             // while inside the window, not once per crossing.
             if (manager != null && SeriesAdapter.getLoadMoreCallback(SeriesAdapter.this) != null) {
-               int itemCount = manager.a();
-               int lastVisible = manager.E2();
+               int itemCount = manager.getItemCount();
+               int lastVisible = manager.findLastVisibleItemPosition();
                // Requests more items once the last visible row is within 20 items of the end
                if (itemCount > 0 && lastVisible >= itemCount - 20) {
                   SeriesAdapter.getLoadMoreCallback(SeriesAdapter.this).invoke();
@@ -527,7 +535,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
          SeriesViewHolder seriesHolder = null;
          RecyclerView.ViewHolder holder;
          if (recyclerView != null) {
-            holder = recyclerView.m0(position);
+            holder = recyclerView.findViewHolderForAdapterPosition(position);
          } else {
             holder = null;
          }
@@ -555,7 +563,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
          SeriesViewHolder seriesHolder = null;
          RecyclerView.ViewHolder holder;
          if (recyclerView != null) {
-            holder = recyclerView.m0(0);
+            holder = recyclerView.findViewHolderForAdapterPosition(0);
          } else {
             holder = null;
          }
@@ -617,7 +625,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
        * -1 becomes null, so callers skip holders without a position.
        */
       private final Integer getValidPosition() {
-         int position = this.n();
+         int position = this.getBindingAdapterPosition();
          if (position != -1) {
             return position;
          }
@@ -657,7 +665,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
        */
       public final void bind(@NotNull SeriesStream stream, boolean isSelected) {
          stream.getTitle();
-         this.n();
+         this.getBindingAdapterPosition();
          // A null or blank title falls back to the name.
          String title = stream.getTitle();
          if (title != null) {
@@ -686,7 +694,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
             if (this.isVisibleOnScreen()) {
                stream.getTitle();
                stream.getCover();
-               Glide.with(this.itemView.getContext()).load(stream.getCover()).y(rf2.e).P0(false).z().into(this.coverImage);
+               Glide.with(this.itemView.getContext()).load(stream.getCover()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).dontAnimate().into(this.coverImage);
             }
          } else {
             // Reached with a non-empty cover only when that cover is already tagged, and then
@@ -745,7 +753,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
          // listener.
          Function1 longClickCallback = SeriesAdapter.this.onItemLongClick;
          if (longClickCallback != null) {
-            this.itemView.setOnLongClickListener(new ItemLongClickListener(stream, longClickCallback));
+            this.itemView.setOnLongClickListener(view -> SeriesViewHolder.bind$lambda$3$0(stream, longClickCallback, view));
          }
 
          // isSelected is captured at bind time. A row selected at bind keeps its accent color
@@ -769,7 +777,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
                   this.coverImage.setImageDrawable(null);
                   this.coverImage.setAlpha(1.0F);
                   this.coverImage.setTag(stream.getCover());
-                  Glide.with(this.itemView.getContext()).load(stream.getCover()).y(rf2.e).P0(false).z().into(this.coverImage);
+                  Glide.with(this.itemView.getContext()).load(stream.getCover()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).dontAnimate().into(this.coverImage);
                   return;
                }
 
@@ -798,8 +806,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
                      this.coverImage.setImageDrawable(null);
                      this.coverImage.setAlpha(1.0F);
                      this.coverImage.setTag(stream.getCover());
-                     Glide.with(this.itemView.getContext()).load(stream.getCover()).y(rf2.e).P0(false)
-                           .y1(new CoverLoadListener(stream, this)).z().into(this.coverImage);
+                     Glide.with(this.itemView.getContext()).load(stream.getCover()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false)
+                           .listener(new CoverLoadListener(stream, this)).dontAnimate().into(this.coverImage);
                      return;
                   }
 

@@ -25,20 +25,20 @@ public final class SeriesFavoriteManager {
     /**
      * Renaming either the file or the key below leaves existing favorites unread.
      */
-    @unnamed.NotNull()
+    @org.jetbrains.annotations.NotNull()
     private static final java.lang.String PREFS_NAME = "series_favorites_v2";
     
-    @unnamed.NotNull()
+    @org.jetbrains.annotations.NotNull()
     private static final java.lang.String FAVORITES_KEY = "favorites_data";
     
     private final android.content.SharedPreferences prefs;
     
-    @unnamed.NotNull()
+    @org.jetbrains.annotations.NotNull()
     private final com.google.gson.Gson gson;
     
     private final java.lang.reflect.Type favoritesType;
     
-    @unnamed.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final SeriesFavoriteManager.Companion Companion = new SeriesFavoriteManager.Companion();
     /**
      * Volatile lets the unlocked first read in getInstance see a fully built instance.
@@ -138,8 +138,8 @@ public final class SeriesFavoriteManager {
         prefs.edit().putString(FAVORITES_KEY, json).apply();
     }
     
-    public final boolean isFavorite(@unnamed.NotNull()
-    com.fenriren.zyon.models.SeriesStream stream, @unnamed.NotNull()
+    public final boolean isFavorite(@org.jetbrains.annotations.NotNull()
+    com.fenriren.zyon.models.SeriesStream stream, @org.jetbrains.annotations.NotNull()
     java.lang.String username, @org.jetbrains.annotations.Nullable()
     java.lang.Long userSalt) {
         return isFavoriteEntry(String.valueOf(stream.getSeriesId()), username, makeSeriesHash(stream, userSalt));
@@ -149,8 +149,8 @@ public final class SeriesFavoriteManager {
      * Adds the series as a favorite, or removes it if it is already stored with a matching hash.
      * Returns true if the series is a favorite afterwards.
      */
-    public final boolean toggleFavorite(@unnamed.NotNull()
-    com.fenriren.zyon.models.SeriesStream stream, @unnamed.NotNull()
+    public final boolean toggleFavorite(@org.jetbrains.annotations.NotNull()
+    com.fenriren.zyon.models.SeriesStream stream, @org.jetbrains.annotations.NotNull()
     java.lang.String username, @org.jetbrains.annotations.Nullable()
     java.lang.Long userSalt) {
         // The copy is needed because loadFavorites can return an immutable empty map.
@@ -187,9 +187,9 @@ public final class SeriesFavoriteManager {
     /**
      * Fetches the series whose ids are not yet stored for the user and stores them as favorites.
      */
-    public final void importMissingFavorites(@unnamed.NotNull()
-    java.lang.String username, @unnamed.NotNull()
-    java.util.Set<java.lang.String> missingIds, @unnamed.NotNull()
+    public final void importMissingFavorites(@org.jetbrains.annotations.NotNull()
+    java.lang.String username, @org.jetbrains.annotations.NotNull()
+    java.util.Set<java.lang.String> missingIds, @org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super java.util.Set<java.lang.String>, ? extends java.util.List<com.fenriren.zyon.models.SeriesStream>> fetch) {
         if (missingIds.isEmpty()) {
             return;
@@ -245,9 +245,9 @@ public final class SeriesFavoriteManager {
     /**
      * This check can write. A stored entry whose hash differs is removed and saved.
      */
-    public final boolean isFavoriteEntry(@unnamed.NotNull()
-    java.lang.String seriesId, @unnamed.NotNull()
-    java.lang.String username, @unnamed.NotNull()
+    public final boolean isFavoriteEntry(@org.jetbrains.annotations.NotNull()
+    java.lang.String seriesId, @org.jetbrains.annotations.NotNull()
+    java.lang.String username, @org.jetbrains.annotations.NotNull()
     java.lang.String seriesHash) {
         Map<String, FavoriteSeriesEntry> map = MapsKt.toMutableMap(loadFavorites());
         String key = buildKey(seriesId, username);
@@ -264,7 +264,7 @@ public final class SeriesFavoriteManager {
         return false;
     }
     
-    public final void removeAllForUser(@unnamed.NotNull()
+    public final void removeAllForUser(@org.jetbrains.annotations.NotNull()
     java.lang.String username) {
         // A blank username is a no-op.
         if (StringsKt.isBlank(username)) {
@@ -289,7 +289,7 @@ public final class SeriesFavoriteManager {
         }
     }
     
-    public final int countForUser(@unnamed.NotNull()
+    public final int countForUser(@org.jetbrains.annotations.NotNull()
     java.lang.String username) {
         if (StringsKt.isBlank(username)) {
             return 0;
@@ -312,8 +312,8 @@ public final class SeriesFavoriteManager {
     /**
      * Returns the user's entries, newest first.
      */
-    @unnamed.NotNull()
-    public final java.util.List<SeriesFavoriteManager.FavoriteSeriesEntry> getEntriesForUser(@unnamed.NotNull()
+    @org.jetbrains.annotations.NotNull()
+    public final java.util.List<SeriesFavoriteManager.FavoriteSeriesEntry> getEntriesForUser(@org.jetbrains.annotations.NotNull()
     java.lang.String username) {
         Collection<FavoriteSeriesEntry> matching = new ArrayList<>();
         for (FavoriteSeriesEntry entry : loadFavorites().values()) {
@@ -325,8 +325,8 @@ public final class SeriesFavoriteManager {
         return CollectionsKt.sortedWith(matching, new DescendingAddedAtComparator<FavoriteSeriesEntry>());
     }
     
-    @unnamed.NotNull()
-    public final java.util.Set<java.lang.String> getSeriesIdsForUser(@unnamed.NotNull()
+    @org.jetbrains.annotations.NotNull()
+    public final java.util.Set<java.lang.String> getSeriesIdsForUser(@org.jetbrains.annotations.NotNull()
     java.lang.String username) {
         ArrayList<FavoriteSeriesEntry> matching = new ArrayList<>();
         for (FavoriteSeriesEntry entry : loadFavorites().values()) {
@@ -347,11 +347,11 @@ public final class SeriesFavoriteManager {
      * loading that field.
      */
     public static final class FavoriteSeriesEntry {
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         private final java.lang.String seriesId;
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         private final java.lang.String username;
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         private final java.lang.String seriesHash;
         @org.jetbrains.annotations.Nullable()
         private final java.lang.String title;
@@ -362,9 +362,9 @@ public final class SeriesFavoriteManager {
         private final long addedAt;
         public static final int $stable = 0;
         
-        public FavoriteSeriesEntry(@unnamed.NotNull()
-        java.lang.String seriesId, @unnamed.NotNull()
-        java.lang.String username, @unnamed.NotNull()
+        public FavoriteSeriesEntry(@org.jetbrains.annotations.NotNull()
+        java.lang.String seriesId, @org.jetbrains.annotations.NotNull()
+        java.lang.String username, @org.jetbrains.annotations.NotNull()
         java.lang.String seriesHash, @org.jetbrains.annotations.Nullable()
         java.lang.String title, @org.jetbrains.annotations.Nullable()
         java.lang.String cover, @org.jetbrains.annotations.Nullable()
@@ -379,17 +379,17 @@ public final class SeriesFavoriteManager {
             this.addedAt = addedAt;
         }
         
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         public final java.lang.String component1() {
             return seriesId;
         }
         
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         public final java.lang.String component2() {
             return username;
         }
         
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         public final java.lang.String component3() {
             return seriesHash;
         }
@@ -422,12 +422,12 @@ public final class SeriesFavoriteManager {
             return cover;
         }
         
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         public final java.lang.String getSeriesHash() {
             return seriesHash;
         }
         
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         public final java.lang.String getSeriesId() {
             return seriesId;
         }
@@ -437,7 +437,7 @@ public final class SeriesFavoriteManager {
             return title;
         }
         
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         public final java.lang.String getUsername() {
             return username;
         }
@@ -447,10 +447,10 @@ public final class SeriesFavoriteManager {
             return year;
         }
         
-        @unnamed.NotNull()
-        public final SeriesFavoriteManager.FavoriteSeriesEntry copy(@unnamed.NotNull()
-        java.lang.String seriesId, @unnamed.NotNull()
-        java.lang.String username, @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
+        public final SeriesFavoriteManager.FavoriteSeriesEntry copy(@org.jetbrains.annotations.NotNull()
+        java.lang.String seriesId, @org.jetbrains.annotations.NotNull()
+        java.lang.String username, @org.jetbrains.annotations.NotNull()
         java.lang.String seriesHash, @org.jetbrains.annotations.Nullable()
         java.lang.String title, @org.jetbrains.annotations.Nullable()
         java.lang.String cover, @org.jetbrains.annotations.Nullable()
@@ -502,7 +502,7 @@ public final class SeriesFavoriteManager {
         }
         
         @java.lang.Override()
-        @unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
         public java.lang.String toString() {
             return "FavoriteSeriesEntry(seriesId=" + seriesId + ", username=" + username + ", seriesHash=" + seriesHash
                     + ", title=" + title + ", cover=" + cover + ", year=" + year + ", addedAt=" + addedAt + ")";
@@ -515,8 +515,8 @@ public final class SeriesFavoriteManager {
             super();
         }
         
-        @unnamed.NotNull()
-        public final SeriesFavoriteManager getInstance(@unnamed.NotNull()
+        @org.jetbrains.annotations.NotNull()
+        public final SeriesFavoriteManager getInstance(@org.jetbrains.annotations.NotNull()
         android.content.Context context) {
             // Double-checked locking: the lock is taken only while the instance is still missing.
             SeriesFavoriteManager instance = INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.shapes.Shape;
+
 /**
  * Provides an abstraction for creating shapes.
  */

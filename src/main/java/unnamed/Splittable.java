@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence that provides its own drop and take, each taking an element count.
  */

@@ -3,28 +3,31 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * No method here synchronizes on lock, so whoever locks on it decides what it guards.
  */
 public final class StateHolder<T> {
-    @unnamed.NotNull
+    @NotNull
     public List<unnamed.Item<T>> items = new ArrayList<>();
-    @unnamed.Nullable
+    @Nullable
     public Object lock = new Object();
-    @unnamed.Nullable
+    @Nullable
     public unnamed.StateListener listener;
 
-    @unnamed.Nullable
+    @Nullable
     public final Object getLock() {
         return this.lock;
     }
 
-    @unnamed.NotNull
+    @NotNull
     public final List<unnamed.Item<T>> getItems() {
         return this.items;
     }
 
-    @unnamed.Nullable
+    @Nullable
     public final unnamed.StateListener getListener() {
         return this.listener;
     }
@@ -32,18 +35,18 @@ public final class StateHolder<T> {
     /**
      * Passing null here makes any synchronized block on getLock() throw a NullPointerException.
      */
-    public final void setLock(@unnamed.Nullable Object lock) {
+    public final void setLock(@Nullable Object lock) {
         this.lock = lock;
     }
 
     /**
      * Keeps the given list itself, so later changes the caller makes to it show up here.
      */
-    public final void setItems(@unnamed.NotNull List<unnamed.Item<T>> items) {
+    public final void setItems(@NotNull List<unnamed.Item<T>> items) {
         this.items = items;
     }
 
-    public final void setListener(@unnamed.Nullable unnamed.StateListener listener) {
+    public final void setListener(@Nullable unnamed.StateListener listener) {
         this.listener = listener;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import androidx.annotation.RestrictTo;
+
 /**
  * Represents a component that holds a state and governs its state changes.
  */

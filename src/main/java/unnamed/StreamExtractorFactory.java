@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor;
+import androidx.media3.exoplayer.source.chunk.ChunkExtractor;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.text.SubtitleParser;
+
 public final class StreamExtractorFactory implements ChunkExtractor.Factory {
     public StreamExtractorFactory() {
     }
@@ -25,7 +32,7 @@ public final class StreamExtractorFactory implements ChunkExtractor.Factory {
     
     @Override
     public final ChunkExtractor createProgressiveMediaExtractor(final int primaryTrackType, final Format format, final boolean enableEventMessageTrack, final List list, final TrackOutput trackOutput, final PlayerId playerId) {
-        return kb6.f(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
+        return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
     }
 
     public StreamExtractorFactory(int unused) {

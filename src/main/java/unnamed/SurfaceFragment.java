@@ -7,6 +7,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenriren.zyon.R;
+
 @Deprecated
 public class SurfaceFragment extends BaseFragment {
     public static final int STATE_DESTROYED = 0;

@@ -1,7 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableInferredTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
 public final class TextFieldContentLambda
-        extends Lambda implements Function4 {
+        extends Lambda implements Function3 {
     /**
      * The arity 3 matches the three arguments that invoke unpacks.
      */

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Each thread gets its own Random, so one instance is never shared across threads.
  */

@@ -4,6 +4,10 @@ import android.os.SystemClock;
 
 import java.util.concurrent.TimeoutException;
 
+import androidx.annotation.GuardedBy;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.UnstableApi;
+
 /**
  * Adjusts and offsets sample timestamps.
  */

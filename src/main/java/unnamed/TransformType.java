@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Wraps a plain int. Only 0, 1 and 2 are named, but any int is accepted and kept as given.
  */

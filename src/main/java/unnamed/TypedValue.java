@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Immutable pair of a value and its handle; the alias getters return the same two fields.
  */

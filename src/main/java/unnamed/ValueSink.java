@@ -1,6 +1,9 @@
 package unnamed;
 
-@SinceVersion(version = "1.3")
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+
+@SinceKotlin(version = "1.3")
 public interface ValueSink<T> {
     @NotNull
     Subject getDispatcher();

@@ -14,8 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.fenriren.zyon.R;
 import com.fenriren.zyon.models.VodProgress;
 import com.fenriren.zyon.models.VodStream;
@@ -26,35 +33,43 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
    private List<VodStream> streams;
    private int selectedPosition=-1;
    private Long selectedStreamId=null;
    private boolean animateChanges=true;
-   private final ht3<VodStream, v6b> onItemClick;
-   private final ht3<VodStream, v6b> onItemLongClick;
-   private final ht3<VodStream, v6b> onSelectionChanged;
-   private final ht3<VodStream, v6b> onItemEnter;
-   private final Supplier2<v6b> onScrollEnd;
-   private final Supplier2<String> keyProvider;
+   private final Function1<VodStream, Unit> onItemClick;
+   private final Function1<VodStream, Unit> onItemLongClick;
+   private final Function1<VodStream, Unit> onSelectionChanged;
+   private final Function1<VodStream, Unit> onItemEnter;
+   private final Function0<Unit> onScrollEnd;
+   private final Function0<String> keyProvider;
    private String userKey=null;
    private final Map<Long, VodProgress> progressCache=new LinkedHashMap<Long, VodProgress>();
    private final Map<String, Boolean> favoriteCache=new LinkedHashMap<String, Boolean>();
    private final FavoritesRepository favoritesRepository;
-   private final WatchHistory progressRepository;
+   private final VodProgressManager progressRepository;
    private RecyclerView recyclerView;
 
-   public VodAdapter(ht3<? super VodStream, v6b> onItemClick, ht3<? super VodStream, v6b> onItemLongClick, ht3<? super VodStream, v6b> onSelectionChanged, Supplier2<String> keyProvider, ht3<? super VodStream, v6b> onItemEnter, Supplier2<v6b> onScrollEnd, FavoritesRepository favoritesRepository, WatchHistory progressRepository) {
+   public VodAdapter(Function1<? super VodStream, Unit> onItemClick, Function1<? super VodStream, Unit> onItemLongClick, Function1<? super VodStream, Unit> onSelectionChanged, Function0<String> keyProvider, Function1<? super VodStream, Unit> onItemEnter, Function0<Unit> onScrollEnd, FavoritesRepository favoritesRepository, VodProgressManager progressRepository) {
    super();
-    this.onItemClick=(ht3<VodStream, v6b>) onItemClick;
-    this.onItemLongClick=(ht3<VodStream, v6b>) onItemLongClick;
-    this.onSelectionChanged=(ht3<VodStream, v6b>) onSelectionChanged;
-    this.onItemEnter=(ht3<VodStream, v6b>) onItemEnter;
+    this.onItemClick=(Function1<VodStream, Unit>) onItemClick;
+    this.onItemLongClick=(Function1<VodStream, Unit>) onItemLongClick;
+    this.onSelectionChanged=(Function1<VodStream, Unit>) onSelectionChanged;
+    this.onItemEnter=(Function1<VodStream, Unit>) onItemEnter;
     this.onScrollEnd=onScrollEnd;
     this.keyProvider=keyProvider;
     this.favoritesRepository=favoritesRepository;
     this.progressRepository=progressRepository;
-    this.streams = wv2.X;
+    this.streams = CollectionsKt.emptyList();
     setHasStableIds(true);
    }
 
@@ -64,10 +79,10 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
     */
    private final String getUserKey() {
     if (this.userKey == null) {
-        Supplier2<String> provider = this.keyProvider;
+        Function0<String> provider = this.keyProvider;
          String key;
         if (provider != null) {
-            key = provider.get();
+            key = provider.invoke();
          } else {
             key = null;
          }
@@ -90,7 +105,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
      } else {
       String cacheKey=(userKey + "_") + stream.getStreamId();
        if (!this.favoriteCache.containsKey(cacheKey)) {
-        this.favoriteCache.put(cacheKey, FavoritesRepository.isFavorite$default(this.favoritesRepository, stream, userKey, null, 4, null));
+        this.favoriteCache.put(cacheKey, this.favoritesRepository.isFavorite(stream, userKey));
        }
        Boolean cached=this.favoriteCache.get(cacheKey);
        return cached !=null ? cached : false;
@@ -137,7 +152,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
       VodProgress progress=null;
        if (s.length()>0) {
         String path=buildStreamPath(stream);
-        WatchHistory.VodProgressEntry entry=this.progressRepository.getEntry(String.valueOf(stream.getStreamId()), s, path);
+        VodProgressManager.VodProgressEntry entry=this.progressRepository.getEntry(String.valueOf(stream.getStreamId()), s, path);
          if (entry !=null) {
            progress=toVodProgress(entry);
          }
@@ -147,25 +162,25 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
     return this.progressCache.get(streamId);
   }
 
-   private final VodProgress toVodProgress(WatchHistory.VodProgressEntry progressEntry) {
+   private final VodProgress toVodProgress(VodProgressManager.VodProgressEntry progressEntry) {
     // A fraction of the total. 300 of 1200 gives 0.25. A total of zero or less gives 0.0, so there
     // is no division by zero.
-    double percentage=progressEntry.getTotalDuration()>0 ? ((double)progressEntry.getCurrentPosition())/(progressEntry.getTotalDuration()) : 0.0;
-     return new VodProgress(0L, progressEntry.getUsername(), progressEntry.getStreamKey(), progressEntry.getCurrentPosition(), progressEntry.getTotalDuration(), percentage, progressEntry.getLastWatched(), progressEntry.isFinished());
+    double percentage=progressEntry.getDurationTotal()>0 ? ((double)progressEntry.getPosition())/(progressEntry.getDurationTotal()) : 0.0;
+     return new VodProgress(0L, progressEntry.getUser(), progressEntry.getStreamId(), progressEntry.getPosition(), progressEntry.getDurationTotal(), percentage, progressEntry.getLastWatchedTime(), progressEntry.isCompleted());
   }
 
    private final String buildStreamPath(VodStream stream) {
     String title = stream.getTitle();
-     // Falls back to the name when the title is null or rejected by l4a.O3, and to "unknown" when
+     // Falls back to the name when the title is null or blank, and to "unknown" when
      // the name is null too.
-     if (title==null || l4a.O3(title)) {
+     if (title==null || StringsKt.isBlank(title)) {
       title = stream.getName();
      if (title==null) {
       title="unknown";
     }
    }
     String year = this.extractYear(stream);
-    return MediaKeys.Companion.buildVodKey(String.valueOf(stream.getStreamId()), null, title, year, stream.getContainerExtension());
+    return ProgressKeys.INSTANCE.buildKey(String.valueOf(stream.getStreamId()), null, title, year, stream.getContainerExtension());
    }
 
    /**
@@ -173,13 +188,13 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
     * cut to its first four characters when longer.
     */
    private final String extractYear(VodStream stream) {
-    Iterator iterator=fy.cb(new String[]{stream.getYear(), stream.getReleaseDate()}).iterator();
+    Iterator iterator=ArraysKt.filterNotNull(new String[]{stream.getYear(), stream.getReleaseDate()}).iterator();
     candidates:
     while(iterator.hasNext()) {
-    String value=l4a.b6((String)iterator.next()).toString();
+    String value=StringsKt.trim((CharSequence)(String)iterator.next()).toString();
      if (value.length()>0) {
     // Values shorter than four characters are checked whole, so "99" is returned as it is.
-    String candidate = value.length()>=4 ? s4a.A9(value, 4) : value;
+    String candidate = value.length()>=4 ? StringsKt.take(value, 4) : value;
      for (int index=0; index < candidate.length(); index++) {
        if (!Character.isDigit(candidate.charAt(index))) {
         continue candidates;
@@ -204,13 +219,13 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
        new Handler(Looper.getMainLooper()).post( () -> {
            try {
             if (previous != -1 && previous < this.streams.size()) {
-              this.o(previous);
+              this.notifyItemChanged(previous);
             }
             if (this.selectedPosition != -1 && this.selectedPosition < this.streams.size()) {
-              this.o(this.selectedPosition);
-               ht3<VodStream, v6b> callback = this.onSelectionChanged;
+              this.notifyItemChanged(this.selectedPosition);
+               Function1<VodStream, Unit> callback = this.onSelectionChanged;
                if (callback != null) {
-                 callback.g(this.streams.get(this.selectedPosition));
+                 callback.invoke(this.streams.get(this.selectedPosition));
                }
             }
           } catch (Exception e) {
@@ -249,7 +264,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
                       name = "";
                   }
 
-                    if (l4a.l3(title, query, true) || l4a.l3(name, query, true)) {
+                    if (StringsKt.contains(title, query, true) || StringsKt.contains(name, query, true)) {
                        destination.add(element);
                     }
             }
@@ -275,7 +290,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
  private static void reloadVisibleIcons(int count, VodAdapter adapter) {
    for (int i = 0; i < count; i++) {
      RecyclerView rv = adapter.recyclerView;
-     RecyclerView.ViewHolder vh = rv != null ? rv.m0(i) : null;
+     RecyclerView.ViewHolder vh = rv != null ? rv.findViewHolderForAdapterPosition(i) : null;
      if (vh instanceof VodViewHolder) {
        ((VodViewHolder) vh).loadIcon();
      }
@@ -323,24 +338,24 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
      this.progressCache.clear();
      DiffUtil.Callback callback=new DiffUtil.Callback() {
        @Override
-        public int d() {
+        public int getNewListSize() {
          return newStreams.size();
          }
 
        @Override
-        public int e() {
+        public int getOldListSize() {
          return oldList.size();
          }
 
        @Override
-       public boolean a(int oldItemPosition, int newItemPosition) {
-         // Contents count as unchanged only when ObjectEquality.areEqual holds for the two
+       public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+         // Contents count as unchanged only when Intrinsics.areEqual holds for the two
          // streams. Any other difference rebinds the row.
-         return ObjectEquality.areEqual(oldList.get(oldItemPosition), newStreams.get(newItemPosition));
+         return Intrinsics.areEqual(oldList.get(oldItemPosition), newStreams.get(newItemPosition));
         }
 
        @Override
-       public boolean b(int oldItemPosition, int newItemPosition) {
+       public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
          // Rows are matched by stream id, the same value getItemId reports, so ids must be unique
          // within a list.
          return oldList.get(oldItemPosition).getStreamId()==newStreams.get(newItemPosition).getStreamId();
@@ -396,14 +411,14 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
      if (animate && !list.isEmpty()) {
        adapter.selectedPosition = 0;
        RecyclerView rv = adapter.recyclerView;
-       RecyclerView.ViewHolder vh = rv != null ? rv.m0(0) : null;
+       RecyclerView.ViewHolder vh = rv != null ? rv.findViewHolderForAdapterPosition(0) : null;
        if (vh instanceof VodViewHolder) {
          ((VodViewHolder) vh).loadIcon();
        }
-       adapter.o(0);
-       ht3<VodStream, v6b> callback = adapter.onSelectionChanged;
+       adapter.notifyItemChanged(0);
+       Function1<VodStream, Unit> callback = adapter.onSelectionChanged;
        if (callback != null) {
-         callback.g(list.get(0));
+         callback.invoke(list.get(0));
        }
      }
      adapter.prefetchVisibleIcons(12);
@@ -413,7 +428,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
     if (position >= 0 && position < this.streams.size()) {
       RecyclerView rv = recyclerView;
       if (rv == null) return;
-     final RecyclerView.ViewHolder vh = rv.m0(position);
+     final RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
      if (vh instanceof VodViewHolder) {
      ((VodViewHolder) vh).loadIcon();
     }
@@ -427,7 +442,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
    public final void setSelectedStreamId(Long streamId) {
     Long oldSelectedId = this.selectedStreamId;
     this.selectedStreamId = streamId;
-     if (!ObjectEquality.areEqual(oldSelectedId, streamId)) {
+     if (!Intrinsics.areEqual(oldSelectedId, streamId)) {
     // old selection
       int oldPos = -1;
       int index = 0;
@@ -451,10 +466,10 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
       }
 
        if (oldPos != -1) {
-       o(oldPos);
+       notifyItemChanged(oldPos);
         }
        if (newPos != -1) {
-       o(newPos);
+       notifyItemChanged(newPos);
         }
     }
    }
@@ -483,14 +498,14 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
    }
 
    @Override
-   public void x(RecyclerView recyclerView) {
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     recyclerView.getClass();
-     super.x(recyclerView);
+     super.onAttachedToRecyclerView(recyclerView);
       this.recyclerView=recyclerView;
 
     // onScrollEnd fires on every scroll event while the end is near, so it may be called many
     // times in a row. With itemCount 100, any lastVisible of 80 or more triggers it.
-    recyclerView.t(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
        @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         recyclerView.getClass();
@@ -504,10 +519,10 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
 
         // Ask for more items when within 20 of the end
         if (manager!=null && VodAdapter.this.onScrollEnd !=null) {
-         int itemCount=manager.a();
-          int lastVisible=manager.E2();
+         int itemCount=manager.getItemCount();
+          int lastVisible=manager.findLastVisibleItemPosition();
         if (itemCount > 0 && lastVisible >= itemCount - 20) {
-        VodAdapter.this.onScrollEnd.get();
+        VodAdapter.this.onScrollEnd.invoke();
       }
    }
       }
@@ -526,9 +541,9 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
      }
 
     @Override
-    public void B(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
        recyclerView.getClass();
-       super.B(recyclerView);
+       super.onDetachedFromRecyclerView(recyclerView);
        // Cleared so posted work and helpers that check recyclerView stop touching a detached view.
        this.recyclerView=null;
     }
@@ -564,7 +579,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 holder.getFavoriteBadge().setVisibility(0);
                 holder.getFavoriteBadge().setImageResource(R.drawable.ic_favorite);
-                holder.getFavoriteBadge().setColorFilter(vo1.g(holder.itemView.getContext(), R.color.colorAccent));
+                holder.getFavoriteBadge().setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
             } else {
                 holder.getFavoriteBadge().setVisibility(8);
             }
@@ -603,14 +618,14 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
 
         int first;
         if (manager!=null) {
-          first = manager.B2();
+          first = manager.findFirstVisibleItemPosition();
         } else {
           first = 0;
         }
 
         int last;
         if (manager!=null) {
-          last = manager.E2();
+          last = manager.findLastVisibleItemPosition();
         } else {
           last = 0;
         }
@@ -618,7 +633,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
         if (first <= last) {
 
             while(true) {
-          RecyclerView.ViewHolder vh = rv.m0(first);
+          RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(first);
            VodViewHolder holder;
           if (vh instanceof VodViewHolder) {
               holder = (VodViewHolder) vh;
@@ -645,15 +660,15 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
     return adapter.streams;
    }
 
-   public static final ht3 access$getOnItemClick(VodAdapter adapter) {
+   public static final Function1 access$getOnItemClick(VodAdapter adapter) {
     return adapter.onItemClick;
    }
 
-   public static final ht3 access$getOnSelectionChanged(VodAdapter adapter) {
+   public static final Function1 access$getOnSelectionChanged(VodAdapter adapter) {
     return adapter.onSelectionChanged;
    }
 
-   public static final ht3 access$getOnItemEnter(VodAdapter adapter) {
+   public static final Function1 access$getOnItemEnter(VodAdapter adapter) {
     return adapter.onItemEnter;
    }
 
@@ -665,11 +680,11 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
     return adapter.isFavoriteStream(stream);
 }
 
-   public static final ht3 access$getOnItemLongClick(VodAdapter adapter) {
+   public static final Function1 access$getOnItemLongClick(VodAdapter adapter) {
     return adapter.onItemLongClick;
    }
 
-   public static final Supplier2 access$getOnScrollEnd(VodAdapter adapter) {
+   public static final Function0 access$getOnScrollEnd(VodAdapter adapter) {
     return adapter.onScrollEnd;
    }
 
@@ -712,7 +727,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
         * -1 means the holder has no adapter position, for example while it is being removed.
         */
        private final Integer getPositionOrNull() {
-            int position = this.n();
+            int position = this.getBindingAdapterPosition();
            return position!=-1? position :null;
           }
 
@@ -725,7 +740,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
            public final void bind(VodStream stream, boolean isSelected, boolean isStreamSelected) {
             stream.getClass();
             stream.getTitle();
-            this.n();
+            this.getBindingAdapterPosition();
 
             CharSequence title = stream.getTitle();
             if (title == null || title.length() == 0) {
@@ -738,7 +753,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
 
              Object tag = this.posterView.getTag();
              String icon;
-             if (!ObjectEquality.areEqual(tag instanceof String ? (String) tag : null, stream.getStreamIcon()) && (icon = stream.getStreamIcon()) != null && icon.length() != 0) {
+             if (!Intrinsics.areEqual(tag instanceof String ? (String) tag : null, stream.getStreamIcon()) && (icon = stream.getStreamIcon()) != null && icon.length() != 0) {
               this.posterView.setImageDrawable((Drawable)null);
               this.posterView.setAlpha(1.0F);
               this.posterView.setTag(stream.getStreamIcon());
@@ -746,9 +761,9 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
               if (this.isVisibleOnScreen()) {
                 stream.getTitle();
                 stream.getStreamIcon();
-                ((rk8) ((rk8) ((rk8) com.bumptech.glide.Glide.F(this.itemView.getContext()).v(stream.getStreamIcon()).y(rf2.e)).P0(false)).y1(new zk8<Drawable>() {
+                Glide.with(this.itemView.getContext()).load(stream.getStreamIcon()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).listener(new RequestListener<Drawable>() {
                  @Override
-                 public boolean d(ix3 e, Object model, jca<Drawable> target, boolean isFirstResource) {
+                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                   target.getClass();
                   access$getPosterView(VodViewHolder.this).setImageResource(R.drawable.ic_error);
                   access$getPosterView(VodViewHolder.this).setAlpha(1.0F);
@@ -759,7 +774,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
                  }
 
                  @Override
-                 public boolean e(Drawable resource, Object model, jca<Drawable> target, yv1 dataSource, boolean isFirstResource) {
+                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                    resource.getClass();
                    model.getClass();
                      target.getClass();
@@ -771,7 +786,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
                  // usual.
                  return false;
                }
-             }).z()).w1(this.posterView);
+             }).centerCrop().into(this.posterView);
             }
         } else if (stream.getStreamIcon() == null || stream.getStreamIcon().length() == 0) {
         this.posterView.setImageResource(R.drawable.ic_error);
@@ -782,7 +797,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
            if (VodAdapter.access$isFavorite(VodAdapter.this, stream)) {
             this.favoriteBadge.setVisibility(0);
              this.favoriteBadge.setImageResource(R.drawable.ic_favorite);
-             this.favoriteBadge.setColorFilter(vo1.g(this.itemView.getContext(), R.color.colorAccent));
+             this.favoriteBadge.setColorFilter(ContextCompat.getColor(this.itemView.getContext(), R.color.colorAccent));
          } else {
             this.favoriteBadge.setVisibility(8);
         }
@@ -799,7 +814,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
 
         String year = stream.getYear();
         // A year of "0" is treated as missing and hidden.
-        if (year != null && year.length() != 0 && !ObjectEquality.areEqual(stream.getYear(), "0")) {
+        if (year != null && year.length() != 0 && !Intrinsics.areEqual(stream.getYear(), "0")) {
             this.yearView.setText((CharSequence)stream.getYear());
            this.yearView.setVisibility(0);
         } else {
@@ -833,7 +848,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
 
            this.itemView.setOnKeyListener((view, keyCode, event) -> onItemKey(stream, adapter, view, keyCode, event));
 
-           ht3 longClickCallback = VodAdapter.access$getOnItemLongClick(adapter);
+           Function1 longClickCallback = VodAdapter.access$getOnItemLongClick(adapter);
           // onItemLongClick is final, so either every bind sets this listener or none does. A
           // stale listener from another stream cannot survive.
           if (longClickCallback != null) {
@@ -851,7 +866,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
 
              // The position can be out of date when this runs later than the bind, so a missing
              // stream is skipped.
-             VodStream stream=(VodStream)b71.b3(VodAdapter.access$getStreams(VodAdapter.this), pos);
+             VodStream stream=(VodStream)CollectionsKt.getOrNull(VodAdapter.access$getStreams(VodAdapter.this), pos);
          // guard reused/invalid holder
          if (stream==null) return;
 
@@ -868,9 +883,9 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
             this.posterView.setAlpha(1.0F);
             this.posterView.setTag(stream.getStreamIcon());
 
-            ((rk8)((rk8)((rk8)com.bumptech.glide.Glide.F(this.itemView.getContext()).v(stream.getStreamIcon()).y(rf2.e)).P0(false)).y1(new zk8<Drawable>() {
+            Glide.with(this.itemView.getContext()).load(stream.getStreamIcon()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).listener(new RequestListener<Drawable>() {
                   @Override
-                  public boolean d(ix3 e, Object model, jca<Drawable> target, boolean isFirstResource) {
+                  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                      target.getClass();
                      stream.getTitle();
 
@@ -885,7 +900,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
             }
 
                   @Override
-                  public boolean e(Drawable resource, Object model, jca<Drawable> target, yv1 dataSource, boolean isFirstResource) {
+                  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                      resource.getClass();
                      model.getClass();
                      target.getClass();
@@ -894,7 +909,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
                      access$getPosterView(VodViewHolder.this).setAlpha(1.0F);
                   return false;
             }
-                    }).z()).w1(this.posterView).getClass();
+                    }).centerCrop().into(this.posterView).getClass();
             }
         }
 
@@ -907,7 +922,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
              Integer pos = this.getPositionOrNull();
          if (pos == null) return;
 
-             VodStream stream=(VodStream)b71.b3(VodAdapter.access$getStreams(VodAdapter.this), pos);
+             VodStream stream=(VodStream)CollectionsKt.getOrNull(VodAdapter.access$getStreams(VodAdapter.this), pos);
          // guard reused/invalid holder
          if (stream==null) return;
 
@@ -925,9 +940,9 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
             this.posterView.setAlpha(1.0F);
             this.posterView.setTag(stream.getStreamIcon());
 
-            ((rk8)((rk8)((rk8)com.bumptech.glide.Glide.F(this.itemView.getContext()).v(stream.getStreamIcon()).y(rf2.e)).P0(false)).y1(new zk8<Drawable>() {
+            Glide.with(this.itemView.getContext()).load(stream.getStreamIcon()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).listener(new RequestListener<Drawable>() {
                   @Override
-                  public boolean d(ix3 e, Object model, jca<Drawable> target, boolean isFirstResource) {
+                  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                      target.getClass();
                      stream.getTitle();
 
@@ -942,7 +957,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
             }
 
                   @Override
-                  public boolean e(Drawable resource, Object model, jca<Drawable> target, yv1 dataSource, boolean isFirstResource) {
+                  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                      resource.getClass();
                      model.getClass();
                      target.getClass();
@@ -951,7 +966,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
                      access$getPosterView(VodViewHolder.this).setAlpha(1.0F);
                   return false;
             }
-                    }).z()).w1(this.posterView).getClass();
+                    }).centerCrop().into(this.posterView).getClass();
             }
         }
 
@@ -963,9 +978,9 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
             if (hasFocus) {
                 stream.getTitle();
                 holder.titleView.setTextColor(holder.itemView.getContext().getColor(R.color.colorAccent));
-                ht3 callback = VodAdapter.access$getOnSelectionChanged(adapter);
+                Function1 callback = VodAdapter.access$getOnSelectionChanged(adapter);
                 if (callback != null) {
-                    callback.g(stream);
+                    callback.invoke(stream);
                 }
             } else if (!isSelected && !isStreamSelected) {
                 holder.titleView.setTextColor(holder.itemView.getContext().getColor(R.color.textDefault));
@@ -975,12 +990,12 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
        public static void onItemClicked(VodStream stream, VodAdapter adapter, View it) {
         stream.getTitle();
 
-           VodAdapter.access$getOnItemClick(adapter).g(stream);
+           VodAdapter.access$getOnItemClick(adapter).invoke(stream);
         }
 
-            public static final boolean onItemLongClicked(VodStream stream, ht3 it, View v) {
+            public static final boolean onItemLongClicked(VodStream stream, Function1 it, View v) {
                 stream.getTitle();
-            it.g(stream);
+            it.invoke(stream);
             return true;
         }
 
@@ -990,9 +1005,9 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
             // handling.
             if (event.getAction() == 0 && (keyCode == 23 || keyCode == 66)) {
                 stream.getTitle();
-                ht3 callback = VodAdapter.access$getOnItemEnter(adapter);
+                Function1 callback = VodAdapter.access$getOnItemEnter(adapter);
                 if (callback != null) {
-                    callback.g(stream);
+                    callback.invoke(stream);
                 }
                 return true;
             }

@@ -13,6 +13,21 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.google.gson.Gson;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /* compiled from: VodProgressManager.kt */
 @StabilityInferred(parameters = 0)
 @SourceDebugExtension({"SMAP\nVodProgressManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VodProgressManager.kt\ncom/example/vodplayer/utils/VodProgressManager\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 Maps.kt\nkotlin/collections/MapsKt__MapsKt\n+ 4 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,209:1\n774#2:210\n865#2,2:211\n1068#2:213\n1869#2,2:221\n1869#2,2:230\n1617#2,9:232\n1869#2:241\n1870#2:244\n1626#2:245\n1869#2,2:246\n774#2:248\n865#2,2:249\n1068#2:251\n1869#2,2:252\n504#3,7:214\n504#3,7:223\n1#4:242\n1#4:243\n*S KotlinDebug\n*F\n+ 1 VodProgressManager.kt\ncom/example/vodplayer/utils/VodProgressManager\n*L\n124#1:210\n124#1:211,2\n125#1:213\n132#1:221,2\n137#1:230,2\n143#1:232,9\n143#1:241\n143#1:244\n143#1:245\n149#1:246,2\n165#1:248\n165#1:249,2\n166#1:251\n169#1:252,2\n131#1:214,7\n136#1:223,7\n143#1:243\n*E\n"})
@@ -303,6 +318,12 @@ public final class VodProgressManager {
         }
     }
 
+    // Kotlin callers reach the companion's getInstance as a static member.
+    @NotNull
+    public static VodProgressManager getInstance(@NotNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     private VodProgressManager(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
@@ -335,16 +356,16 @@ public final class VodProgressManager {
     private final Map<String, VodProgressEntry> loadProgressMap() {
         String json = this.prefs.getString(KEY_PROGRESS_MAP, null);
         if (json == null) {
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         try {
             Map map = (Map) this.gson.fromJson(json, this.mapType);
             if (map == null) {
-                map = (Map) EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             }
             return map;
         } catch (Exception e) {
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -352,16 +373,16 @@ public final class VodProgressManager {
     private final Map<String, VodProgressEntry> loadRecentsMap() {
         String json = this.prefs.getString(KEY_RECENTS_MAP, null);
         if (json == null) {
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         try {
             Map map = (Map) this.gson.fromJson(json, this.mapType);
             if (map == null) {
-                map = (Map) EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             }
             return map;
         } catch (Exception e) {
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -464,7 +485,7 @@ public final class VodProgressManager {
             }
             Set set = CollectionsKt.toSet(trimmedIds);
             if (set.isEmpty()) {
-                return (Map) EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             }
             Map<Long, VodProgressEntry> result = new LinkedHashMap<>();
             for (VodProgressEntry vodProgressEntry : loadProgressMap().values()) {
@@ -472,7 +493,7 @@ public final class VodProgressManager {
                 // long are skipped. When several content hashes share one stream id, the last one
                 // iterated wins.
                 if (Intrinsics.areEqual(vodProgressEntry.getUser(), username) && set.contains(vodProgressEntry.getStreamId())) {
-                    Long longOrNull = StringsKt__StringNumberConversionsKt.toLongOrNull(vodProgressEntry.getStreamId());
+                    Long longOrNull = StringsKt.toLongOrNull(vodProgressEntry.getStreamId());
                     if (longOrNull != null) {
                         result.put(longOrNull, vodProgressEntry);
                     }
@@ -480,7 +501,7 @@ public final class VodProgressManager {
             }
             return result;
         }
-        return (Map) EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     // Returns 0 when there is no entry or the total duration is not positive, which avoids

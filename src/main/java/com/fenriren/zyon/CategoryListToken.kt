@@ -1,9 +1,9 @@
 package com.fenriren.zyon
 
 import com.fenriren.zyon.models.Category
-import unnamed.l0b
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the type argument to List<Category> by subclassing.
  */
-class CategoryListToken : l0b<List<Category>>()
+class CategoryListToken : TypeToken<List<Category>>()

@@ -1,9 +1,9 @@
 package com.fenriren.zyon
 
 import com.fenriren.zyon.models.Category
-import unnamed.l0b
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass fixes List<Category> in its supertype, so the argument survives erasure at runtime.
  */
-class CategoryListTypeToken : l0b<List<Category>>()
+class CategoryListTypeToken : TypeToken<List<Category>>()

@@ -17,39 +17,39 @@ import kotlinx.coroutines.CoroutineScope
 internal class CategorySelectContinuation(private val activity: SeriesActivity, private val categoryId: String, private val streams: List<SeriesStream>, private val category: Category, private val categoryRef: Ref.ObjectRef<String>, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        // A mismatch between cachedData and categoryId skips every UI update, but finish still
+        // A mismatch between selectedCategoryId and categoryId skips every UI update, but finish still
         // hides the loader.
         try {
             // The user already switched to another category
-            if (activity.cachedData != categoryId) {
+            if (activity.selectedCategoryId != categoryId) {
                 return Unit
             }
             SeriesActivity.updateSeriesList(activity, streams)
-            // These three categories take their counts from the UI; any other id records loadLimit
+            // These three categories take their counts from the UI; any other id records totalCount
             // as its count.
             if (categoryId == "favorites" || categoryId == "recent" || categoryId == "recently_added") {
                 SeriesActivity.updateCategoryCountsFromUi(activity, false)
             } else if (categoryId == "all") {
-                activity.categoryCounts["all"] = activity.loadLimit
+                activity.categoryCounts["all"] = activity.totalCount
             } else {
-                activity.categoryCounts[categoryId] = activity.loadLimit
+                activity.categoryCounts[categoryId] = activity.totalCount
             }
             SeriesActivity.updateSeriesList(activity, streams)
-            SeriesActivity.updateSeriesList(activity, SeriesActivity.filteredSeries(activity, activity.novelaCategoryIds))
-            activity.seriesAdapter.setItems(activity.novelaCategoryIds)
-            activity.recyclerSeries.O1(0)
-            val empty = activity.novelaCategoryIds.isEmpty()
+            SeriesActivity.updateSeriesList(activity, activity.filterNovelaSeries(activity.displayedSeries))
+            activity.seriesAdapter.setItems(activity.displayedSeries)
+            activity.recyclerSeries.scrollToPosition(0)
+            val empty = activity.displayedSeries.isEmpty()
             // With results, the first item is selected and opened; an empty list sets
             // selectedIndex to -1.
             if (!empty) {
-                val stream = activity.novelaCategoryIds[0]
+                val stream = activity.displayedSeries[0]
                 activity.seriesAdapter.selectedIndex = 0
-                SeriesActivity.openSeries(activity, stream)
+                activity.showSeriesDetails(stream)
             } else {
                 activity.seriesAdapter.selectedIndex = -1
             }
             category.categoryName
-            activity.novelaCategoryIds.size
+            activity.displayedSeries.size
         } catch (e: Exception) {
             e.message
         } finally {
@@ -64,7 +64,7 @@ internal class CategorySelectContinuation(private val activity: SeriesActivity, 
         // Caches only for a non-empty key; toList copies the lists so later changes to the
         // activity do not alter the snapshot.
         if (ref != null && ref.isNotEmpty()) {
-            SeriesActivity.cacheData(activity, SeriesActivity.DataCache(ref, activity.selectedCategoryId.toList(), activity.cachedData, activity.novelaCategoryIds.toList(), activity.loadingMore, activity.totalCount, activity.loadLimit, activity.seriesAdapter.selectedIndex))
+            activity.cachedData = SeriesActivity.DataCache(ref, activity.categories.toList(), activity.selectedCategoryId, activity.displayedSeries.toList(), activity.loadedCount, activity.rawOffset, activity.totalCount, activity.seriesAdapter.selectedIndex)
         }
     }
 

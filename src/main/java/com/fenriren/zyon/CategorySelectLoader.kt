@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.loadCategorySelection(
                     // knows how many rows remain.
                     val catTotalCount = activity.countSeriesInCategory(all.username, "all")
                     activity.setTotalCount(catTotalCount)
-                    val result = activity.loadAllSeriesPage(all.username, 0, activity.pageSize())
+                    val result = activity.loadSeriesPage(all.username, 0, activity.pageSize)
                     val allList = result.first
                     activity.setLoadedCount(allList.size)
                     // The next offset comes from the page loader, not from the list size.

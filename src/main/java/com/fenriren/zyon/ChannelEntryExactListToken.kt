@@ -1,9 +1,9 @@
 package com.fenriren.zyon
 
 import unnamed.ChannelEntry
-import unnamed.l0b
+import com.google.gson.reflect.TypeToken
 
 /**
  * Uses MutableList<ChannelEntry>, unlike the List-typed token classes.
  */
-class ChannelEntryExactListToken : l0b<MutableList<ChannelEntry>>()
+class ChannelEntryExactListToken : TypeToken<MutableList<ChannelEntry>>()

@@ -1,9 +1,9 @@
 package com.fenriren.zyon
 
 import unnamed.ChannelEntry
-import unnamed.l0b
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the type argument to List<ChannelEntry> by subclassing.
  */
-class ChannelEntryListToken : l0b<List<ChannelEntry>>()
+class ChannelEntryListToken : TypeToken<List<ChannelEntry>>()

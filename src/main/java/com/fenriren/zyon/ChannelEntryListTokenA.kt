@@ -1,9 +1,9 @@
 package com.fenriren.zyon
 
 import unnamed.ChannelEntry
-import unnamed.l0b
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same type argument as ChannelEntryListToken, under a separate class.
  */
-class ChannelEntryListTokenA : l0b<List<ChannelEntry>>()
+class ChannelEntryListTokenA : TypeToken<List<ChannelEntry>>()

@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.checkAuthParallel(
     // Await results in order and return the first success
     for ((index, job) in jobs.withIndex()) {
         val (auth, result) = job.await()
-        if (result.isSuccessful) {
+        if (result.success) {
             // Cancel the other jobs that are still active
             jobs.forEachIndexed { i, otherJob ->
                 if (i != index && otherJob.isActive) {

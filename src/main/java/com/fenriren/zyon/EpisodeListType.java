@@ -4,7 +4,7 @@ import com.fenriren.zyon.models.SeriesEpisode;
 
 import java.util.List;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<SeriesEpisode> for Gson, since generic arguments are erased at runtime.

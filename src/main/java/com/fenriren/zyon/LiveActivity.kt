@@ -41,6 +41,7 @@ import com.fenriren.zyon.services.EpgService
 import com.fenriren.zyon.services.PanelService
 import com.fenriren.zyon.views.FocusTrapFrameLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.text.Normalizer
@@ -60,7 +61,6 @@ import unnamed.LiveActivityBase
 import unnamed.LogoLoader
 import unnamed.SortPreferences
 import unnamed.launchSafely
-import unnamed.rf2
 
 class LiveActivity : LiveActivityBase() {
 
@@ -92,15 +92,15 @@ class LiveActivity : LiveActivityBase() {
     private lateinit var txtPlayingChannelName: TextView
     private lateinit var edtSearchChannel: EditText
 
-    private lateinit var databaseHelper: DatabaseHelper
-    private lateinit var categoryAdapter: CategoryAdapter
+    internal lateinit var databaseHelper: DatabaseHelper
+    internal lateinit var categoryAdapter: CategoryAdapter
     private lateinit var channelAdapter: ChannelAdapter2
     private lateinit var epgAdapter: EpgAdapter
     private lateinit var epgService: EpgService
     private lateinit var playerManager: PlayerManager
 
     private var categories: List<Category> = emptyList()
-    private var allStreams: List<LiveStream> = ArrayList()
+    internal var allStreams: List<LiveStream> = ArrayList()
     private var currentChannels: List<LiveStream> = emptyList()
     private var epgItems: List<EpgDisplayItem> = emptyList()
     private var filteredStreams: List<LiveStream> = emptyList()
@@ -118,8 +118,8 @@ class LiveActivity : LiveActivityBase() {
     private var controlsVisible = false
     private var aspectIndex = 0
 
-    private val categoryCounts = mutableMapOf<String, Int>()
-    private val loadingCategoryIds = mutableSetOf<String>()
+    internal val categoryCounts = mutableMapOf<String, Int>()
+    internal val loadingCategoryIds = mutableSetOf<String>()
 
     private var rawFilterTerms: List<String> = emptyList()
     private var normalizedFilterTerms: List<String> = emptyList()
@@ -191,7 +191,7 @@ class LiveActivity : LiveActivityBase() {
             Glide.get(this).clearMemory()
         } catch (e: Exception) {
         }
-        if (::playerManager.isInitialized) playerManager.releasePlayer()
+        if (::playerManager.isInitialized) playerManager.release()
     }
 
     override fun onPause() {
@@ -381,7 +381,7 @@ class LiveActivity : LiveActivityBase() {
         playerManager = PlayerManager(this)
         playerManager.attachPlayerView(playerView)
         setupPlayerCallbacks()
-        playerManager.setVideoSizeCallback { _, _ ->
+        playerManager.setOnVideoSizeChanged { _, _ ->
             runOnUiThread { updateResolutionLabel() }
         }
     }
@@ -586,6 +586,18 @@ class LiveActivity : LiveActivityBase() {
         }
     }
 
+    // Names the top-level helpers (applyLoadedCategories, loadCachedLiveData...) call.
+    internal fun filterCategoriesCallback(source: List<Category>) = filterCategories(source)
+    internal fun filterStreamsCallback(source: List<LiveStream>) = filterStreams(source)
+    internal fun setCategories(list: List<Category>) { categories = list }
+    internal fun setCurrentChannels(list: List<LiveStream>) { currentChannels = list }
+    internal fun refreshVisibleCategories() = updateVisibleCategoryIds()
+    internal fun isFilterSports() = filterSportsEnabled
+    internal fun getSpecialCategories() = buildSpecialCategories()
+    internal fun onCategoryCountsChanged() = pruneCategoryCounts()
+    internal fun refreshCategoryCountsFor(notify: Boolean) = refreshCategoryCounts(notify)
+    internal fun autoSelectInitialStatic() = applyInitialSelection()
+
     private fun buildSpecialCategories(): List<Category> = listOf(
         Category("search", "Pesquisar", 0),
         Category("favorites", "Favoritos", 0),
@@ -722,7 +734,7 @@ class LiveActivity : LiveActivityBase() {
         edtSearchChannel.requestFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(edtSearchChannel, InputMethodManager.SHOW_IMPLICIT)
-        channelAdapter.submitChannels(filteredStreams)
+        channelAdapter.submitChannels(filteredStreams.filter { !isHiddenStream(it) })
     }
 
     private fun hideSearchBar() {
@@ -858,7 +870,7 @@ class LiveActivity : LiveActivityBase() {
         fullscreenOverlay.visibility = View.VISIBLE
         txtPlayingChannelName.visibility = View.GONE
         hideOverlayControls()
-        playerManager.setVideoSizeCallback { _, _ ->
+        playerManager.setOnVideoSizeChanged { _, _ ->
             runOnUiThread { updateResolutionLabel() }
         }
         updateChannelOverlays()
@@ -991,7 +1003,7 @@ class LiveActivity : LiveActivityBase() {
     }
 
     private fun updateResolutionLabel() {
-        val resLabel = playerManager.getResolutionLabel()
+        val resLabel = playerManager.getResolution()
         videoResolutionOverlay.text = resLabel
     }
 
@@ -1004,7 +1016,7 @@ class LiveActivity : LiveActivityBase() {
         val streamIcon = ch.streamIcon
         if (!streamIcon.isNullOrBlank()) {
             Glide.with(this).load(streamIcon)
-                .diskCacheStrategy(rf2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache(false)
                 .placeholder(R.drawable.ic_channel_placeholder)
                 .error(R.drawable.ic_channel_placeholder)
@@ -1110,12 +1122,17 @@ class LiveActivity : LiveActivityBase() {
         if (allStreams.isEmpty() || categories.isEmpty()) return false
         val streamFromFeed = allStreams.firstOrNull { it.streamId == channelId } ?: return false
         val category = findCategoryForPlayback(streamFromFeed) ?: return false
-        selectCategoryForChannel(category)
-        val stream = currentChannels.firstOrNull { it.streamId == channelId } ?: streamFromFeed
-        playChannel(stream)
-        if (startFullscreenExtra) {
-            enterFullscreen()
+        val startFullscreen = startFullscreenExtra
+        val open = {
+            selectCategoryForChannel(category)
+            val stream = currentChannels.firstOrNull { it.streamId == channelId } ?: streamFromFeed
+            playChannel(stream)
+            if (startFullscreen) {
+                enterFullscreen()
+            }
         }
+        // A blocked channel opened from search or sports plays only after the password.
+        if (isHiddenStream(streamFromFeed)) showPasswordDialog(open) else open()
         openChannelIdExtra = null
         openCategoryExtra = null
         startFullscreenExtra = false
@@ -1530,9 +1547,10 @@ class LiveActivity : LiveActivityBase() {
 
     /**
      * Cycles 0 to 3, then back to 0. From "Esticar" (3), the next press gives "Original" (0). The
-     * index itself is passed to the player as the resize mode.
+     * player's order is fill ("Esticar"), fit ("Original"), fixed width, fixed height, so the index
+     * is shifted by one when passed to it.
      */
-    private fun cycleAspectRatio() { aspectIndex = (aspectIndex + 1) % 4; val label = when (aspectIndex) { 1 -> "16:9"; 2 -> "4:3"; 3 -> "Esticar"; else -> "Original" }; playerManager.setResizeMode(aspectIndex); Toast.makeText(this, "Aspecto: $label", Toast.LENGTH_SHORT).show() }
+    private fun cycleAspectRatio() { aspectIndex = (aspectIndex + 1) % 4; val label = when (aspectIndex) { 1 -> "16:9"; 2 -> "4:3"; 3 -> "Esticar"; else -> "Original" }; playerManager.setResizeMode((aspectIndex + 1) % 4); Toast.makeText(this, "Aspecto: $label", Toast.LENGTH_SHORT).show() }
 
     private fun moveFocusAmongButtons(moveLeft: Boolean): Boolean {
         if (!controlsVisible) return false

@@ -6,7 +6,7 @@ package com.fenriren.zyon
  */
 fun loadDataUpdate(activity: SeriesActivity, dataCache: SeriesActivity.DataCache) {
     activity.categories = dataCache.categoryItems
-    if (activity.isNovelaTab) {
+    if (activity.novelaFilterEnabled) {
         // Usar category_id para identificar novelas
 
         activity.novelaCategoryIds = activity.categories.filter { cat ->
@@ -39,7 +39,7 @@ fun loadDataUpdate(activity: SeriesActivity, dataCache: SeriesActivity.DataCache
         activity.seriesAdapter.setSelectedIndex(dataCache.selectedPositionValue)
 
         val selectedSeries = activity.seriesItems[dataCache.selectedPositionValue]
-        activity.onSeriesSelected(selectedSeries)
+        activity.showSeriesDetails(selectedSeries)
     } else {
         // Se não houver posição válida, limpar seleção
         activity.seriesAdapter.setSelectedIndex(-1)

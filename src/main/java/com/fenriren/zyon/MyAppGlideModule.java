@@ -1,15 +1,16 @@
 package com.fenriren.zyon;
 
-import unnamed.AppModuleBase;
-import unnamed.InferredStability;
-import unnamed.ModuleMarker;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@InferredStability(parameters = 0)
-@ModuleMarker
-public final class MyAppGlideModule extends AppModuleBase {
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+@StabilityInferred(parameters = 0)
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
     public static final int MODULE_VERSION = 8;
 
     public MyAppGlideModule() {
-        super(0);
+        super();
     }
 }

@@ -2,7 +2,7 @@ package com.fenriren.zyon;
 
 import java.util.List;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<String> so Gson can read the stored recent series ids.

@@ -2,6 +2,10 @@ package com.fenriren.zyon;
 
 /** Resource identifiers, grouped by resource type. */
 public final class ResourceIds {
+    public static final class StringRes {
+        public static int durationMinutes = R.string.duration_minutes;
+    }
+
     /**
      * Every member of this holder is a static nested class, so the private constructor only stops
      * anyone from creating an instance. All values below share one layout. The top byte is 0x7f,
@@ -20,6 +24,9 @@ public final class ResourceIds {
      * through some happens-before edge.
      */
     public static final class Attr {
+        public static int textFocused = R.color.focused_item_text_color;
+        public static int textUnfocused = R.color.text_color;
+        public static int unselectedText = R.color.playlist_unselected_text;
         /**
          * A value splits back into its parts with shifts and masks. 2131099694 >>> 24 is 127
          * (0x7f), (2131099694 >> 16) & 0xff is 6, and 2131099694 & 0xffff is 46 (0x2e). All three
@@ -2244,12 +2251,23 @@ public final class ResourceIds {
         }
     }
 
+    public static final class Drawable {
+        public static int ic_play = R.drawable.ic_play;
+        public static int ic_pause = R.drawable.ic_pause;
+    }
+
     /**
      * Drawable2 uses group byte 0x08 over base 0x7f080000 (2131230720); for example,
      * drawable_7f080093 = 2131230720 + 147 = 2131230867. Fields that sit next to each other in the
      * source lie far apart in value: the first three have indices 0x93, 0x12e and 0x1e6.
      */
     public static final class Drawable2 {
+        public static int episodePlaceholder = R.drawable.episode_placeholder;
+        public static int focusedBackground = R.drawable.portal_focused;
+        public static int defaultBackground = R.drawable.portal_default;
+        public static int icAdd = R.drawable.ic_add;
+        public static int playlistPlaceholder = R.drawable.playlist_placeholder;
+        public static int selectedBadge = R.drawable.selected_badge;
         public static int drawable_7f080093 = 2131230867;
         public static int drawable_7f08012e = 2131231022;
         public static int drawable_7f0801e6 = 2131231206;
@@ -2412,6 +2430,91 @@ public final class ResourceIds {
      * group base, 0x7f090000 = 2130706432 + 589824 = 2131296256.
      */
     public static final class Id {
+        // Read by the view bindings in unnamed/.
+        public static int centerText = R.id.centerText;
+        public static int centerTextMac = R.id.centerTextMac;
+        public static int imageAgendaEsporte = R.id.imageAgendaEsporte;
+        public static int imageBg = R.id.imageBg;
+        public static int imageChange = R.id.imageChange;
+        public static int imageEsporte = R.id.imageEsporte;
+        public static int imageExit = R.id.imageExit;
+        public static int imageKids = R.id.imageKids;
+        public static int imageLive = R.id.imageLive;
+        public static int imageMovie = R.id.imageMovie;
+        public static int imageNovela = R.id.imageNovela;
+        public static int imageReload = R.id.imageReload;
+        public static int imageSeries = R.id.imageSeries;
+        public static int imageSetting = R.id.imageSetting;
+        public static int logo = R.id.logo;
+        public static int lyAgenda = R.id.lyAgenda;
+        public static int lyAtualizar = R.id.lyAtualizar;
+        public static int lyChange = R.id.lyChange;
+        public static int lyEsporteCanais = R.id.lyEsporteCanais;
+        public static int lyExit = R.id.lyExit;
+        public static int lyHome = R.id.lyHome;
+        public static int lyKids = R.id.lyKids;
+        public static int lyLive = R.id.lyLive;
+        public static int lyMovie = R.id.lyMovie;
+        public static int lyNovelas = R.id.lyNovelas;
+        public static int lyPesquisa = R.id.lyPesquisa;
+        public static int lySeries = R.id.lySeries;
+        public static int lySetting = R.id.lySetting;
+        public static int mac = R.id.mac;
+        public static int pesq = R.id.pesq;
+        public static int pesquisarIcon = R.id.pesquisarIcon;
+        public static int progressBar = R.id.progressBar;
+        public static int txtAgendaLabel = R.id.txtAgendaLabel;
+        public static int txtChange = R.id.txtChange;
+        public static int txtEsporte = R.id.txtEsporte;
+        public static int txtExit = R.id.txtExit;
+        public static int txtKids = R.id.txtKids;
+        public static int txtLive = R.id.txtLive;
+        public static int txtMacAddress = R.id.txtMacAddress;
+        public static int txtMovie = R.id.txtMovie;
+        public static int txtNovela = R.id.txtNovela;
+        public static int txtReload = R.id.txtReload;
+        public static int txtSeries = R.id.txtSeries;
+        public static int txtSetting = R.id.txtSetting;
+        public static int txtTime = R.id.txtTime;
+        public static int txtUser = R.id.txtUser;
+        public static int txtUsuario = R.id.txtUsuario;
+        public static int txtVersion = R.id.txtVersion;
+        public static int user = R.id.user;
+        public static int vencimento = R.id.vencimento;
+        public static int recyclerSettingsActions = R.id.recyclerSettingsActions;
+        public static int txtSettingsSubtitle = R.id.txtSettingsSubtitle;
+        public static int txtSettingsTitle = R.id.txtSettingsTitle;
+        public static int btnPagar = R.id.btnPagar;
+        public static int btnReload = R.id.btnReload;
+        public static int btnSuporte = R.id.btnSuporte;
+        public static int device = R.id.device;
+        public static int imageBack = R.id.imageBack;
+        public static int imageBgList = R.id.imageBgList;
+        public static int macInfoLayout = R.id.macInfoLayout;
+        public static int notaRodape = R.id.notaRodape;
+        public static int notiTitle = R.id.notiTitle;
+        public static int pagamento = R.id.pagamento;
+        public static int recyclerPlaylist = R.id.recyclerPlaylist;
+        public static int txtAdd = R.id.txtAdd;
+        public static int txtZap = R.id.txtZap;
+        public static int verticalLine = R.id.verticalLine;
+        public static int zap = R.id.zap;
+        public static int adsHome = R.id.adsHome;
+        public static int playerView = R.id.player_view;
+        public static int controlsLayout = R.id.controls_layout;
+        public static int btnPlayPause = R.id.btn_play_pause;
+        public static int btnRewind = R.id.btn_rewind;
+        public static int btnFastForward = R.id.btn_fast_forward;
+        public static int btnPreviousEpisode = R.id.btn_previous_episode;
+        public static int btnNextEpisode = R.id.btn_next_episode;
+        public static int btnAudioTrack = R.id.btn_audio_track;
+        public static int btnSubtitles = R.id.btn_subtitles;
+        public static int btnAspectRatio = R.id.btn_aspect_ratio;
+        public static int btnBack = R.id.btn_back;
+        public static int seekBar = R.id.seek_bar;
+        public static int txtCurrentTime = R.id.txt_current_time;
+        public static int txtTotalTime = R.id.txt_total_time;
+        public static int txtEpisodeTitle = R.id.txt_episode_title;
         public static int id_7f090000 = 2131296256;
 
         /**
@@ -2427,6 +2530,174 @@ public final class ResourceIds {
      * group bytes goes straight from 0x09 to 0x0b.
      */
     public static final class Layout {
+        public static int episodePoster = R.id.episode_poster;
+        public static int episodeProgress = R.id.episode_progress;
+        public static int episodeCode = R.id.episode_code;
+        public static int episodeTitle = R.id.episode_title;
+        public static int episodeMeta = R.id.episode_meta;
+        public static int episodeOverview = R.id.episode_overview;
+        // Read by the view bindings in unnamed/.
+        public static int ads_home = R.id.ads_home;
+        public static int center_text = R.id.center_text;
+        public static int center_text_mac = R.id.center_text_mac;
+        public static int image_agenda_esporte = R.id.image_agenda_esporte;
+        public static int image_bg = R.id.image_bg;
+        public static int image_change = R.id.image_change;
+        public static int image_esporte = R.id.image_esporte;
+        public static int image_exit = R.id.image_exit;
+        public static int image_live = R.id.image_live;
+        public static int image_movie = R.id.image_movie;
+        public static int image_novela = R.id.image_novela;
+        public static int image_reload = R.id.image_reload;
+        public static int image_series = R.id.image_series;
+        public static int image_setting = R.id.image_setting;
+        public static int logo = R.id.logo;
+        public static int ly_agenda = R.id.ly_agenda;
+        public static int ly_atualizar = R.id.ly_atualizar;
+        public static int ly_change = R.id.ly_change;
+        public static int ly_esporte_canais = R.id.ly_esporte_canais;
+        public static int ly_exit = R.id.ly_exit;
+        public static int ly_home = R.id.ly_home;
+        public static int ly_kids = R.id.ly_kids;
+        public static int ly_live = R.id.ly_live;
+        public static int ly_movie = R.id.ly_movie;
+        public static int ly_novelas = R.id.ly_novelas;
+        public static int ly_pesquisa = R.id.ly_pesquisa;
+        public static int ly_series = R.id.ly_series;
+        public static int ly_setting = R.id.ly_setting;
+        public static int mac = R.id.mac;
+        public static int pesq = R.id.pesq;
+        public static int pesquisar_icon = R.id.pesquisar_icon;
+        public static int progress_bar = R.id.progress_bar;
+        public static int txt_agenda_label = R.id.txt_agenda_label;
+        public static int txt_change = R.id.txt_change;
+        public static int txt_esporte = R.id.txt_esporte;
+        public static int txt_exit = R.id.txt_exit;
+        public static int txt_kids = R.id.txt_kids;
+        public static int txt_live = R.id.txt_live;
+        public static int txt_mac_address = R.id.txt_mac_address;
+        public static int txt_movie = R.id.txt_movie;
+        public static int txt_novela = R.id.txt_novela;
+        public static int txt_reload = R.id.txt_reload;
+        public static int txt_series = R.id.txt_series;
+        public static int txt_setting = R.id.txt_setting;
+        public static int txt_time = R.id.txt_time;
+        public static int txt_user = R.id.txt_user;
+        public static int txt_usuario = R.id.txt_usuario;
+        public static int txt_version = R.id.txt_version;
+        public static int user = R.id.user;
+        public static int vencimento = R.id.vencimento;
+        public static int adsHome = R.id.adsHome;
+        public static int centerText = R.id.centerText;
+        public static int centerTextMac = R.id.centerTextMac;
+        public static int imageAgendaEsporte = R.id.imageAgendaEsporte;
+        public static int imageBg = R.id.imageBg;
+        public static int imageChange = R.id.imageChange;
+        public static int imageEsporte = R.id.imageEsporte;
+        public static int imageExit = R.id.imageExit;
+        public static int imageKids = R.id.imageKids;
+        public static int imageLive = R.id.imageLive;
+        public static int imageMovie = R.id.imageMovie;
+        public static int imageNovela = R.id.imageNovela;
+        public static int imageReload = R.id.imageReload;
+        public static int imageSeries = R.id.imageSeries;
+        public static int imageSetting = R.id.imageSetting;
+        public static int lyAgenda = R.id.lyAgenda;
+        public static int lyAtualizar = R.id.lyAtualizar;
+        public static int lyChange = R.id.lyChange;
+        public static int lyEsporteCanais = R.id.lyEsporteCanais;
+        public static int lyExit = R.id.lyExit;
+        public static int lyHome = R.id.lyHome;
+        public static int lyKids = R.id.lyKids;
+        public static int lyLive = R.id.lyLive;
+        public static int lyMovie = R.id.lyMovie;
+        public static int lyNovelas = R.id.lyNovelas;
+        public static int lyPesquisa = R.id.lyPesquisa;
+        public static int lySeries = R.id.lySeries;
+        public static int lySetting = R.id.lySetting;
+        public static int pesquisarIcon = R.id.pesquisarIcon;
+        public static int txtChange = R.id.txtChange;
+        public static int txtEsporte = R.id.txtEsporte;
+        public static int txtExit = R.id.txtExit;
+        public static int txtKids = R.id.txtKids;
+        public static int txtLive = R.id.txtLive;
+        public static int txtMovie = R.id.txtMovie;
+        public static int txtNovela = R.id.txtNovela;
+        public static int txtReload = R.id.txtReload;
+        public static int txtSeries = R.id.txtSeries;
+        public static int txtTime = R.id.txtTime;
+        public static int txtUsuario = R.id.txtUsuario;
+        public static int mainMenu = R.layout.main_menu;
+        public static int btnBack = R.id.btnBack;
+        public static int edtGlobalSearch = R.id.edtGlobalSearch;
+        public static int progressLoading = R.id.progressLoading;
+        public static int recyclerLiveResults = R.id.recyclerLiveResults;
+        public static int recyclerSeriesResults = R.id.recyclerSeriesResults;
+        public static int recyclerVodResults = R.id.recyclerVodResults;
+        public static int searchLogo = R.id.searchLogo;
+        public static int searchScroll = R.id.searchScroll;
+        public static int txtSearchSubtitle = R.id.txtSearchSubtitle;
+        public static int txtSearchTitle = R.id.txtSearchTitle;
+        public static int txtSectionLive = R.id.txtSectionLive;
+        public static int txtSectionSeries = R.id.txtSectionSeries;
+        public static int txtSectionVod = R.id.txtSectionVod;
+        public static int settings = R.layout.settings;
+        public static int dividerHome = R.id.dividerHome;
+        public static int dividerSeries = R.id.dividerSeries;
+        public static int edtSearchSeries = R.id.edtSearchSeries;
+        public static int fragmentContainer = R.id.fragmentContainer;
+        public static int fullscreenOverlayInclude = R.id.fullscreenOverlayInclude;
+        public static int fundoGrid = R.id.fundoGrid;
+        public static int gradientBottomOverlaySeries = R.id.gradientBottomOverlaySeries;
+        public static int gradientOverlay = R.id.gradientOverlay;
+        public static int horizontalDivider = R.id.horizontalDivider;
+        public static int horizontalLine1 = R.id.horizontalLine1;
+        public static int horizontalLine2 = R.id.horizontalLine2;
+        public static int imgSeriesBackdrop = R.id.imgSeriesBackdrop;
+        public static int layoutGenreYearRating = R.id.layoutGenreYearRating;
+        public static int lyDetalhes = R.id.lyDetalhes;
+        public static int recyclerCategory = R.id.recyclerCategory;
+        public static int recyclerSeries = R.id.recyclerSeries;
+        public static int txtHome = R.id.txtHome;
+        public static int txtLoading = R.id.txtLoading;
+        public static int txtSeriesDescription = R.id.txtSeriesDescription;
+        public static int txtSeriesGenre = R.id.txtSeriesGenre;
+        public static int txtSeriesName = R.id.txtSeriesName;
+        public static int txtSeriesRating = R.id.txtSeriesRating;
+        public static int txtSeriesYear = R.id.txtSeriesYear;
+        public static int verticalDivider1 = R.id.verticalDivider1;
+        public static int verticalLine1 = R.id.verticalLine1;
+        public static int playlist = R.layout.playlist;
+        public static int home = R.layout.home;
+        public static int activity_series_video_player = R.layout.activity_series_video_player;
+        public static int splashImage = R.id.splashImage;
+        public static int txtUser = R.id.txtUser;
+        public static int txtExpiration = R.id.vencimento;
+        public static int txtMacAddress = R.id.txtMacAddress;
+        public static int txtVersion = R.id.txtVersion;
+        public static int progressBar = R.id.progressBar;
+        public static int liveLayout = R.id.lyLive;
+        public static int sportsLayout = R.id.lyEsporteCanais;
+        public static int movieLayout = R.id.lyMovie;
+        public static int seriesLayout = R.id.lySeries;
+        public static int novelasLayout = R.id.lyNovelas;
+        public static int kidsLayout = R.id.lyKids;
+        public static int updateLayout = R.id.lyAtualizar;
+        public static int exitLayout = R.id.lyExit;
+        public static int agendaLayout = R.id.lyAgenda;
+        public static int changeLayout = R.id.lyChange;
+        public static int settingsLayout = R.id.lySetting;
+        public static int searchLayout = R.id.lyPesquisa;
+        public static int adWebView = R.id.adsHome;
+        public static int logoImageView = R.id.logo;
+        public static int dialogMessage = R.id.dialogMessage;
+        public static int btnCancel = R.id.btnCancel;
+        public static int btnExit = R.id.btnExit;
+        public static int addIcon = R.id.addIcon;
+        public static int addTitle = R.id.addTitle;
+        public static int playlistIcon = R.id.playlistIcon;
+        public static int playlistName = R.id.playlistName;
+        public static int playlistBadge = R.id.playlistBadge;
         public static int layout_7f0b00a0 = 2131427488;
         public static int layout_7f0b019f = 2131427743;
         public static int layout_7f0b0242 = 2131427906;
@@ -2762,6 +3033,23 @@ public final class ResourceIds {
      * restart lower partway down.
      */
     public static final class Menu {
+        public static int itemEpisode = R.layout.item_episode;
+        // Read by the view bindings in unnamed/.
+        public static int main_layout = R.layout.main_layout;
+        public static int mainLayout2 = R.layout.main_layout2;
+        public static int search = R.layout.search;
+        public static int fragment_series_detail = R.layout.fragment_series_detail;
+        public static int homeDefault = R.layout.home;
+        public static int homeVariant1 = R.layout.home_variant1;
+        public static int homeVariant2 = R.layout.home_variant2;
+        public static int homeVariant3 = R.layout.home_variant3;
+        public static int homeVariant4 = R.layout.home_variant4;
+        public static int homeVariant5 = R.layout.home_variant5;
+        public static int homeVariant6 = R.layout.home_variant6;
+        public static int homeVariant7 = R.layout.home_variant7;
+        public static int exitDialog = R.layout.dialog_exit;
+        public static int playlistItem = R.layout.item_playlist;
+        public static int addItem = R.layout.item_playlist_add;
         public static int menu_7f0e0046 = 2131624006;
         public static int menu_7f0e0047 = 2131624007;
         public static int menu_7f0e0048 = 2131624008;
@@ -2981,6 +3269,7 @@ public final class ResourceIds {
      * indices, 0x2bf to 0x2c2; for example, bool_7f1402bf = 2132017152 + 703 = 2132017855.
      */
     public static final class Bool {
+        public static int dialogTheme = R.style.ExitDialogTheme;
         public static int bool_7f1402bf = 2132017855;
         public static int bool_7f1402c0 = 2132017856;
         public static int bool_7f1402c1 = 2132017857;

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.PixelCopy;
 import android.view.SurfaceView;
@@ -21,6 +22,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.fenriren.zyon.models.SeriesEpisode;
@@ -35,35 +40,31 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import com.google.gson.Gson;
+
+import kotlin.Deprecated;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.BaseActivity;
-import unnamed.CharSequences;
-import unnamed.Concat;
-import unnamed.DefaultMarker;
-import unnamed.DeprecatedNotice;
-import unnamed.EmptyLists;
 import unnamed.EpisodeKeys;
 import unnamed.EpisodeProgressManager;
-import unnamed.Format;
-import unnamed.Function1;
-import unnamed.GeneratedParameters;
-import unnamed.Gson;
-import unnamed.Lists;
-import unnamed.Notices;
-import unnamed.NotNull;
-import unnamed.Nullable;
-import unnamed.ObjectEquality;
-import unnamed.PlaybackPlayer;
-import unnamed.Ranges;
-import unnamed.SourceMap;
-import unnamed.TrackInfo;
-import unnamed.Unit;
 import unnamed.UserSessionHolder;
-import unnamed.VideoFormat;
 import unnamed.WindowUtils;
 
 // Tela de reproducao de episodios de series.
-@GeneratedParameters(parameters = 0)
-@SourceMap("SMAP\nSeriesVideoPlayerActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SeriesVideoPlayerActivity.kt\ncom/fenriren/zyon/SeriesVideoPlayerActivity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 IntegrationGuard.kt\ncom/fenriren/zyon/utils/IntegrationGuard\n+ 5 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,1131:1\n1#2:1132\n1869#3,2:1133\n11#4,6:1135\n37#5:1141\n36#5,3:1142\n37#5:1145\n36#5,3:1146\n*S KotlinDebug\n*F\n+ 1 SeriesVideoPlayerActivity.kt\ncom/fenriren/zyon/SeriesVideoPlayerActivity\n*L\n354#1:1133,2\n387#1:1135,6\n751#1:1141\n751#1:1142,3\n801#1:1145\n801#1:1146,3\n*E\n")
+@StabilityInferred(parameters = 0)
+@SourceDebugExtension("SMAP\nSeriesVideoPlayerActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SeriesVideoPlayerActivity.kt\ncom/fenriren/zyon/SeriesVideoPlayerActivity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 IntegrationGuard.kt\ncom/fenriren/zyon/utils/IntegrationGuard\n+ 5 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,1131:1\n1#2:1132\n1869#3,2:1133\n11#4,6:1135\n37#5:1141\n36#5,3:1142\n37#5:1145\n36#5,3:1146\n*S KotlinDebug\n*F\n+ 1 SeriesVideoPlayerActivity.kt\ncom/fenriren/zyon/SeriesVideoPlayerActivity\n*L\n354#1:1133,2\n387#1:1135,6\n751#1:1141\n751#1:1142,3\n801#1:1145\n801#1:1146,3\n*E\n")
 public final class SeriesVideoPlayerActivity extends BaseActivity {
    @NotNull
    private static final String TAG = "SeriesVideoPlayer";
@@ -179,7 +180,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final Integer[] resizeModes;
 
    public SeriesVideoPlayerActivity() {
-      this.episodes = (List)EmptyLists.INSTANCE;
+      this.episodes = (List)EmptyList.INSTANCE;
       this.controlsVisible = true;
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.hideControlsRunnable = new Runnable() {
@@ -233,14 +234,14 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       if (this.playerManager != null) {
          PlayerManager manager = this.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return;
          }
 
          manager.resume();
          ImageButton playPause = this.btnPlayPause;
          if (playPause == null) {
-            ObjectEquality.throwUninitialized("btnPlayPause");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
             return;
          }
 
@@ -248,7 +249,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          this.seeking = false;
          manager = this.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return;
          }
 
@@ -269,7 +270,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          this.saveProgress();
          PlayerManager manager = this.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return;
          }
 
@@ -287,7 +288,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       if (this.playerManager != null) {
          PlayerManager manager = this.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return;
          }
 
@@ -308,7 +309,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          this.saveProgress();
          PlayerManager manager = this.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return;
          }
 
@@ -318,7 +319,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    }
 
    @Override
-   @DeprecatedNotice(
+   @Deprecated(
       message = "Deprecated in the framework; kept for compatibility with legacy navigation flow"
    )
    public void onBackPressed() {
@@ -346,21 +347,21 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          case 126:
             manager = this.playerManager;
             if (manager == null) {
-               ObjectEquality.throwUninitialized("playerManager");
+               Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                return true;
             }
 
             if (!manager.isPlaying()) {
                manager = this.playerManager;
                if (manager == null) {
-                  ObjectEquality.throwUninitialized("playerManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                   return true;
                }
 
                manager.resume();
                playPause = this.btnPlayPause;
                if (playPause == null) {
-                  ObjectEquality.throwUninitialized("btnPlayPause");
+                  Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                   return true;
                }
 
@@ -377,21 +378,21 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          case 127:
             manager = this.playerManager;
             if (manager == null) {
-               ObjectEquality.throwUninitialized("playerManager");
+               Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                return true;
             }
 
             if (manager.isPlaying()) {
                manager = this.playerManager;
                if (manager == null) {
-                  ObjectEquality.throwUninitialized("playerManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                   return true;
                }
 
                manager.pausePlayback();
                playPause = this.btnPlayPause;
                if (playPause == null) {
-                  ObjectEquality.throwUninitialized("btnPlayPause");
+                  Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                   return true;
                }
 
@@ -455,7 +456,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       if (this.playerManager != null) {
          PlayerManager manager = this.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return;
          }
 
@@ -512,7 +513,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          List parsed = (List)gson.fromJson(allEpisodesJson, (new EpisodeListType()).getType());
          List list = parsed;
          if (parsed == null) {
-            list = (List)EmptyLists.INSTANCE;
+            list = (List)EmptyList.INSTANCE;
          }
 
          this.episodes = list;
@@ -542,70 +543,70 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void setupListeners() {
       ImageButton button = this.btnPlayPause;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnPlayPause");
+         Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
          return;
       }
 
       button.setOnClickListener(view -> onPlayPauseClick(this, view));
       button = this.btnRewind;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnRewind");
+         Intrinsics.throwUninitializedPropertyAccessException("btnRewind");
          return;
       }
 
       button.setOnClickListener(view -> onRewindClick(this, view));
       button = this.btnFastForward;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnFastForward");
+         Intrinsics.throwUninitializedPropertyAccessException("btnFastForward");
          return;
       }
 
       button.setOnClickListener(view -> onFastForwardClick(this, view));
       button = this.btnPreviousEpisode;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnPreviousEpisode");
+         Intrinsics.throwUninitializedPropertyAccessException("btnPreviousEpisode");
          return;
       }
 
       button.setOnClickListener(view -> onPreviousClick(this, view));
       button = this.btnNextEpisode;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnNextEpisode");
+         Intrinsics.throwUninitializedPropertyAccessException("btnNextEpisode");
          return;
       }
 
       button.setOnClickListener(view -> onNextClick(this, view));
       button = this.btnBack;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnBack");
+         Intrinsics.throwUninitializedPropertyAccessException("btnBack");
          return;
       }
 
       button.setOnClickListener(view -> onBackClick(this, view));
       button = this.btnAspectRatio;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnAspectRatio");
+         Intrinsics.throwUninitializedPropertyAccessException("btnAspectRatio");
          return;
       }
 
       button.setOnClickListener(view -> onAspectClick(this, view));
       button = this.btnAudioTrack;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnAudioTrack");
+         Intrinsics.throwUninitializedPropertyAccessException("btnAudioTrack");
          return;
       }
 
       button.setOnClickListener(view -> onAudioClick(this, view));
       button = this.btnSubtitles;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnSubtitles");
+         Intrinsics.throwUninitializedPropertyAccessException("btnSubtitles");
          return;
       }
 
       button.setOnClickListener(view -> onSubtitlesClick(this, view));
       SeekBar bar = this.seekBar;
       if (bar == null) {
-         ObjectEquality.throwUninitialized("seekBar");
+         Intrinsics.throwUninitializedPropertyAccessException("seekBar");
          return;
       }
 
@@ -617,7 +618,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
             if (fromUser) {
                PlayerManager manager = SeriesVideoPlayerActivity.this.playerManager;
                if (manager == null) {
-                  ObjectEquality.throwUninitialized("playerManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                   return;
                }
 
@@ -638,10 +639,10 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
                   // Long math avoids int overflow. For example, progress 25 of 100 on a 3,600,000
                   // ms episode seeks to 900,000 ms. An unknown duration (0 or less) skips the
                   // seek.
-                  long newPosition = Ranges.coerceIn((long)progress * duration / (long)max, 0L, duration);
+                  long newPosition = RangesKt.coerceIn((long)progress * duration / (long)max, 0L, duration);
                   manager = SeriesVideoPlayerActivity.this.playerManager;
                   if (manager == null) {
-                     ObjectEquality.throwUninitialized("playerManager");
+                     Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                      return;
                   }
 
@@ -663,7 +664,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          public void onStopTrackingTouch(SeekBar seekBar) {
             PlayerManager manager = SeriesVideoPlayerActivity.this.playerManager;
             if (manager == null) {
-               ObjectEquality.throwUninitialized("playerManager");
+               Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                return;
             }
 
@@ -676,10 +677,10 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
 
                int max = barMax != null ? barMax : 100;
                // Final seek to the released position, using the same mapping as onProgressChanged.
-               long newPosition = Ranges.coerceIn((long)seekBar.getProgress() * duration / (long)max, 0L, duration);
+               long newPosition = RangesKt.coerceIn((long)seekBar.getProgress() * duration / (long)max, 0L, duration);
                manager = SeriesVideoPlayerActivity.this.playerManager;
                if (manager == null) {
-                  ObjectEquality.throwUninitialized("playerManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                   return;
                }
 
@@ -694,14 +695,14 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       });
       PlayerView videoView = this.playerView;
       if (videoView == null) {
-         ObjectEquality.throwUninitialized("playerView");
+         Intrinsics.throwUninitializedPropertyAccessException("playerView");
          return;
       }
 
       videoView.setOnClickListener(view -> onPlayerViewClick(this, view));
       // Focusing any control button shows the controls or postpones hiding, so d-pad navigation
       // keeps them on screen.
-      List buttons = Lists.asList(new ImageButton[]{this.btnPlayPause, this.btnRewind, this.btnFastForward, this.btnAudioTrack, this.btnSubtitles, this.btnAspectRatio, this.btnBack, this.btnPreviousEpisode, this.btnNextEpisode});
+      List buttons = CollectionsKt.listOf(new ImageButton[]{this.btnPlayPause, this.btnRewind, this.btnFastForward, this.btnAudioTrack, this.btnSubtitles, this.btnAspectRatio, this.btnBack, this.btnPreviousEpisode, this.btnNextEpisode});
       Iterator iterator = buttons.iterator();
 
       while(iterator.hasNext()) {
@@ -711,7 +712,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
 
       bar = this.seekBar;
       if (bar == null) {
-         ObjectEquality.throwUninitialized("seekBar");
+         Intrinsics.throwUninitializedPropertyAccessException("seekBar");
          return;
       }
 
@@ -725,42 +726,42 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       PlayerManager manager = this.playerManager;
       PlayerView videoView = this.playerView;
       if (videoView == null) {
-         ObjectEquality.throwUninitialized("playerView");
+         Intrinsics.throwUninitializedPropertyAccessException("playerView");
          return;
       }
 
       manager.attachPlayerView(videoView);
       manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          return;
       }
 
       manager.setOnReady(() -> onPlayerReady(this));
       manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          return;
       }
 
       manager.setOnError(error -> onPlayerError(this, error));
       manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          return;
       }
 
       manager.setOnBufferingChanged(buffering -> onBufferingChanged(buffering));
       manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          return;
       }
 
       manager.setOnEnded(() -> onPlaybackEnded(this));
       manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
       } else {
          // Size reports feed the black-frame format check.
          manager.setOnVideoSizeChanged((width, height) -> onVideoSizeChanged(this, width, height));
@@ -782,7 +783,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
             try {
                PlayerManager manager = this.playerManager;
                if (manager == null) {
-                  ObjectEquality.throwUninitialized("playerManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                   return;
                }
 
@@ -809,17 +810,17 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       OrbitTokenGate.INSTANCE.enforce(this, OrbitTokenGate.Operation.SERIES_PLAY);
       String server = this.serverUrl;
       if (server == null) {
-         Notices.show("Servidor inválido");
+         Log.w(TAG, "Servidor inválido");
          return null;
       } else {
          String user = this.username;
          if (user == null) {
-            Notices.show("Usuário inválido");
+            Log.w(TAG, "Usuário inválido");
             return null;
          } else {
             String pass = this.password;
             if (pass == null) {
-               Notices.show("Senha inválida");
+               Log.w(TAG, "Senha inválida");
                return null;
             } else {
                String ext = episode.getContainerExtension();
@@ -892,7 +893,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          } else {
             PlayerManager manager = this.playerManager;
             if (manager == null) {
-               ObjectEquality.throwUninitialized("playerManager");
+               Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                return;
             }
 
@@ -908,7 +909,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
             } else {
                manager = this.playerManager;
                if (manager == null) {
-                  ObjectEquality.throwUninitialized("playerManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                   return;
                }
 
@@ -944,7 +945,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       // releaseResources.
       PlayerView videoView = this.playerView;
       if (videoView == null) {
-         ObjectEquality.throwUninitialized("playerView");
+         Intrinsics.throwUninitializedPropertyAccessException("playerView");
          return;
       }
 
@@ -1038,7 +1039,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void saveProgress() {
       PlayerManager manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          return;
       }
 
@@ -1046,7 +1047,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       long totalDuration = manager.getDuration();
       manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          return;
       }
 
@@ -1067,7 +1068,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
             String key = EpisodeKeys.INSTANCE.keyFor(episode.getEpisodeId(), episode.getSeriesId(), episode.getTmdbId(), episode.getTitle(), episode.getSeasonNumber(), episode.getEpisodeNumber());
             EpisodeProgressManager progress = this.progressManager;
             if (progress == null) {
-               ObjectEquality.throwUninitialized("progressManager");
+               Intrinsics.throwUninitializedPropertyAccessException("progressManager");
                return;
             }
 
@@ -1080,18 +1081,18 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void refreshProgress() {
       PlayerManager manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
       } else {
          long duration = manager.getDuration();
          manager = this.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          } else {
             long position = manager.getCurrentPosition();
             if (duration > 0L) {
                SeekBar bar = this.seekBar;
                if (bar == null) {
-                  ObjectEquality.throwUninitialized("seekBar");
+                  Intrinsics.throwUninitializedPropertyAccessException("seekBar");
                   return;
                }
 
@@ -1109,10 +1110,10 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
 
                // For example, 900,000 ms of 3,600,000 ms with max 100 gives 25. The result is
                // clamped to 0..max.
-               int seekProgress = Ranges.coerceIn((int)((long)max * position / duration), 0, max);
+               int seekProgress = RangesKt.coerceIn((int)((long)max * position / duration), 0, max);
                bar = this.seekBar;
                if (bar == null) {
-                  ObjectEquality.throwUninitialized("seekBar");
+                  Intrinsics.throwUninitializedPropertyAccessException("seekBar");
                   return;
                }
 
@@ -1120,7 +1121,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
                this.setCurrentTimeLabel(position);
                TextView totalLabel = this.txtTotalTime;
                if (totalLabel == null) {
-                  ObjectEquality.throwUninitialized("txtTotalTime");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtTotalTime");
                   return;
                }
 
@@ -1130,11 +1131,11 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
                if (totalText != null && totalText.length() != 0) {
                   totalLabel = this.txtTotalTime;
                   if (totalLabel == null) {
-                     ObjectEquality.throwUninitialized("txtTotalTime");
+                     Intrinsics.throwUninitializedPropertyAccessException("txtTotalTime");
                      return;
                   }
 
-                  if (ObjectEquality.areEqual(totalLabel.getText(), "00:00")) {
+                  if (Intrinsics.areEqual(totalLabel.getText(), "00:00")) {
                      this.updateTotalTimeLabel(duration);
                   }
                } else {
@@ -1156,7 +1157,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void setCurrentTimeLabel(long positionMs) {
       TextView label = this.txtCurrentTime;
       if (label == null) {
-         ObjectEquality.throwUninitialized("txtCurrentTime");
+         Intrinsics.throwUninitializedPropertyAccessException("txtCurrentTime");
       } else {
          label.setText(this.formatTime(positionMs));
       }
@@ -1166,14 +1167,14 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       TextView label = this.txtTotalTime;
       if (durationMs > 0L) {
          if (label == null) {
-            ObjectEquality.throwUninitialized("txtTotalTime");
+            Intrinsics.throwUninitializedPropertyAccessException("txtTotalTime");
             return;
          }
 
          label.setText(this.formatTime(durationMs));
       } else {
          if (label == null) {
-            ObjectEquality.throwUninitialized("txtTotalTime");
+            Intrinsics.throwUninitializedPropertyAccessException("txtTotalTime");
             return;
          }
 
@@ -1239,7 +1240,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       if (episode != null) {
          TextView label = this.txtEpisodeTitle;
          if (label == null) {
-            ObjectEquality.throwUninitialized("txtEpisodeTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("txtEpisodeTitle");
             return;
          }
 
@@ -1251,7 +1252,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void updateNavButtons() {
       ImageButton button = this.btnPreviousEpisode;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnPreviousEpisode");
+         Intrinsics.throwUninitializedPropertyAccessException("btnPreviousEpisode");
          return;
       }
 
@@ -1260,7 +1261,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       button.setEnabled(this.currentIndex > 0);
       button = this.btnPreviousEpisode;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnPreviousEpisode");
+         Intrinsics.throwUninitializedPropertyAccessException("btnPreviousEpisode");
          return;
       }
 
@@ -1274,14 +1275,14 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       button.setAlpha(alpha);
       button = this.btnNextEpisode;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnNextEpisode");
+         Intrinsics.throwUninitializedPropertyAccessException("btnNextEpisode");
          return;
       }
 
       button.setEnabled(this.currentIndex < this.episodes.size() - 1);
       button = this.btnNextEpisode;
       if (button == null) {
-         ObjectEquality.throwUninitialized("btnNextEpisode");
+         Intrinsics.throwUninitializedPropertyAccessException("btnNextEpisode");
       } else {
          if (this.currentIndex < this.episodes.size() - 1) {
             alpha = 1.0F;
@@ -1296,21 +1297,21 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void togglePlayPause() {
       PlayerManager manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
       } else {
          boolean playing = manager.isPlaying();
          manager = this.playerManager;
          ImageButton playPause;
          if (playing) {
             if (manager == null) {
-               ObjectEquality.throwUninitialized("playerManager");
+               Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                return;
             }
 
             manager.pausePlayback();
             playPause = this.btnPlayPause;
             if (playPause == null) {
-               ObjectEquality.throwUninitialized("btnPlayPause");
+               Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                return;
             }
 
@@ -1319,14 +1320,14 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
             this.seeking = true;
          } else {
             if (manager == null) {
-               ObjectEquality.throwUninitialized("playerManager");
+               Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                return;
             }
 
             manager.resume();
             playPause = this.btnPlayPause;
             if (playPause == null) {
-               ObjectEquality.throwUninitialized("btnPlayPause");
+               Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                return;
             }
 
@@ -1341,7 +1342,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void seekBackward() {
       PlayerManager manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
       } else {
          manager.seekBack(10L);
          this.showToast("Retrocedeu 10s");
@@ -1355,7 +1356,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void seekForward() {
       PlayerManager manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
       } else {
          manager.seekForward(10L);
          this.showToast("Avançou 10s");
@@ -1379,29 +1380,29 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void showAudioTrackDialog() {
       PlayerManager manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
       } else {
-         PlaybackPlayer player = manager.getPlayer();
+         ExoPlayer player = manager.getPlayer();
          if (player == null) {
             Toast.makeText(this, "Player não inicializado", 0).show();
          } else {
-            TrackInfo trackInfo = player.getTrackInfo();
+            Tracks trackInfo = player.getCurrentTracks();
             ArrayList audioTracks = new ArrayList();
             ArrayList trackGroups = new ArrayList();
             List selectableGroups = trackGroups;
-            Iterator iterator = trackInfo.groups.iterator();
+            Iterator iterator = trackInfo.getGroups().iterator();
             int selectedIndex = -1;
 
             while(iterator.hasNext()) {
-               TrackInfo.TrackGroupInfo group = (TrackInfo.TrackGroupInfo)iterator.next();
+               Tracks.Group group = (Tracks.Group)iterator.next();
                // Only supported groups of type 1 are listed, as audio.
-               if (group.info.type == 1 && group.isSupported(false)) {
+               if (group.getMediaTrackGroup().type == 1 && group.isSupported(false)) {
                   int length = group.length;
 
-                  // One entry per format, each mapped to its group, so picking any entry selects
-                  // the whole group.
+                  // One entry per format, each mapped to its group; the entries of a group follow
+                  // one another, so an entry's place among them is its track index.
                   for(int i = 0; i < length; ++i) {
-                     VideoFormat format = group.getFormat(i);
+                     Format format = group.getTrackFormat(i);
                      String language = format.language;
                      String label;
                      // "und" is the ISO 639 code for an undetermined language and is treated like
@@ -1416,9 +1417,8 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
 
                      audioTracks.add(label);
                      trackGroups.add(group);
-                     // For a selected group, the last of its entries ends up checked. -1 leaves
-                     // nothing checked.
-                     if (group.isSelected()) {
+                     // The selected track's entry is checked. -1 leaves nothing checked.
+                     if (group.isTrackSelected(i)) {
                         selectedIndex = audioTracks.size() - 1;
                      }
                   }
@@ -1441,41 +1441,41 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void showSubtitleDialog() {
       PlayerManager manager = this.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
       } else {
-         PlaybackPlayer player = manager.getPlayer();
+         ExoPlayer player = manager.getPlayer();
          if (player == null) {
             Toast.makeText(this, "Player não inicializado", 0).show();
          } else {
-            TrackInfo trackInfo = player.getTrackInfo();
+            Tracks trackInfo = player.getCurrentTracks();
             ArrayList subtitleNames = new ArrayList();
             ArrayList subtitleTracks = new ArrayList();
             List selectableTracks = subtitleTracks;
             // Entry 0 is the disable option, so track entries sit one position after their index
             // in subtitleTracks.
             subtitleNames.add("Desabilitar Legendas");
-            Iterator iterator = trackInfo.groups.iterator();
+            Iterator iterator = trackInfo.getGroups().iterator();
             int selectedIndex = -1;
 
             while(iterator.hasNext()) {
-               TrackInfo.TrackGroupInfo group = (TrackInfo.TrackGroupInfo)iterator.next();
+               Tracks.Group group = (Tracks.Group)iterator.next();
                // Only supported groups of type 3 are listed, as subtitles.
-               if (group.info.type == 3 && group.isSupported(false)) {
+               if (group.getMediaTrackGroup().type == 3 && group.isSupported(false)) {
                   int length = group.length;
 
                   for(int i = 0; i < length; ++i) {
-                     VideoFormat format = group.getFormat(i);
+                     Format format = group.getTrackFormat(i);
                      String language = format.language;
                      String label;
                      if (language != null && !language.equals("und")) {
-                        label = Concat.concat("Legenda: ", format.language);
+                        label = Intrinsics.stringPlus("Legenda: ", format.language);
                      } else {
-                        label = Format.format("Legenda ", subtitleNames.size());
+                        label = "Legenda " + subtitleNames.size();
                      }
 
                      subtitleNames.add(label);
                      subtitleTracks.add(group);
-                     if (group.isSelected()) {
+                     if (group.isTrackSelected(i)) {
                         selectedIndex = subtitleNames.size() - 1;
                      }
                   }
@@ -1498,7 +1498,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       this.resizeModeIndex = (this.resizeModeIndex + 1) % this.resizeModes.length;
       PlayerView videoView = this.playerView;
       if (videoView == null) {
-         ObjectEquality.throwUninitialized("playerView");
+         Intrinsics.throwUninitializedPropertyAccessException("playerView");
       } else {
          videoView.setResizeMode(this.resizeModes[this.resizeModeIndex]);
       }
@@ -1519,7 +1519,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void showControls() {
       ConstraintLayout layout = this.controlsLayout;
       if (layout == null) {
-         ObjectEquality.throwUninitialized("controlsLayout");
+         Intrinsics.throwUninitializedPropertyAccessException("controlsLayout");
          return;
       }
 
@@ -1527,7 +1527,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       this.controlsVisible = true;
       SeekBar bar = this.seekBar;
       if (bar == null) {
-         ObjectEquality.throwUninitialized("seekBar");
+         Intrinsics.throwUninitializedPropertyAccessException("seekBar");
          return;
       }
 
@@ -1536,7 +1536,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       if (!bar.hasFocus()) {
          ImageButton playPause = this.btnPlayPause;
          if (playPause == null) {
-            ObjectEquality.throwUninitialized("btnPlayPause");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
             return;
          }
 
@@ -1549,7 +1549,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    private final void hideControlsNow() {
       ConstraintLayout layout = this.controlsLayout;
       if (layout == null) {
-         ObjectEquality.throwUninitialized("controlsLayout");
+         Intrinsics.throwUninitializedPropertyAccessException("controlsLayout");
          return;
       }
 
@@ -1654,12 +1654,12 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    public static void onAudioTrackSelected(SeriesVideoPlayerActivity activity, List tracks, DialogInterface dialog, int which) {
       PlayerManager manager = activity.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          return;
       }
 
       // which indexes tracks directly, matching the dialog entries.
-      manager.selectAudioTrack((TrackInfo.TrackGroupInfo)tracks.get(which));
+      manager.selectAudioTrack((Tracks.Group)tracks.get(which), which - tracks.indexOf(tracks.get(which)));
       Toast.makeText(activity, "Faixa de áudio alterada", 0).show();
       dialog.dismiss();
    }
@@ -1669,7 +1669,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       if (which == 0) {
          PlayerManager manager = activity.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return;
          }
 
@@ -1678,11 +1678,11 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       } else {
          PlayerManager manager = activity.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return;
          }
 
-         manager.overrideTrackSelection((TrackInfo.TrackGroupInfo)tracks.get(which - 1));
+         manager.overrideTrackSelection((Tracks.Group)tracks.get(which - 1), which - 1 - tracks.indexOf(tracks.get(which - 1)));
          Toast.makeText(activity, "Faixa de legenda alterada", 0).show();
       }
 
@@ -1772,7 +1772,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       activity.restoreResumePosition();
       ImageButton playPause = activity.btnPlayPause;
       if (playPause == null) {
-         ObjectEquality.throwUninitialized("btnPlayPause");
+         Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
          return null;
       }
 
@@ -1781,21 +1781,21 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       activity.scheduleProgressUpdate();
       PlayerManager manager = activity.playerManager;
       if (manager == null) {
-         ObjectEquality.throwUninitialized("playerManager");
+         Intrinsics.throwUninitializedPropertyAccessException("playerManager");
          return null;
       }
 
       activity.updateTotalTimeLabel(manager.getDuration());
       SeekBar bar = activity.seekBar;
       if (bar == null) {
-         ObjectEquality.throwUninitialized("seekBar");
+         Intrinsics.throwUninitializedPropertyAccessException("seekBar");
          return null;
       }
 
       if (!bar.hasFocus()) {
          playPause = activity.btnPlayPause;
          if (playPause == null) {
-            ObjectEquality.throwUninitialized("btnPlayPause");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
             return null;
          }
 
@@ -1809,7 +1809,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    public static void focusPlayPause(SeriesVideoPlayerActivity activity) {
       ImageButton playPause = activity.btnPlayPause;
       if (playPause == null) {
-         ObjectEquality.throwUninitialized("btnPlayPause");
+         Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
          return;
       }
 
@@ -1819,10 +1819,10 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    public static Unit onPlayerError(SeriesVideoPlayerActivity activity, String error) {
       // Errors whose text contains "nao suport" in any case, such as UNSUPPORTED_MESSAGE, stop
       // playback and show the exit dialog. Other errors only toast.
-      if (CharSequences.contains(error, "nao suport", true)) {
+      if (StringsKt.contains(error, "nao suport", true)) {
          PlayerManager manager = activity.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return null;
          }
 
@@ -1885,7 +1885,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       if (unsupported) {
          PlayerManager manager = activity.playerManager;
          if (manager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             return null;
          }
 
@@ -1928,7 +1928,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
          if (user != null) {
             // Runs once per episode, keyed by lastResumedEpisodeId. An intent start position wins
             // over saved progress and is used once; 0 seeks to the start.
-            if (!ObjectEquality.areEqual(this.lastResumedEpisodeId, episode.getEpisodeId())) {
+            if (!Intrinsics.areEqual(this.lastResumedEpisodeId, episode.getEpisodeId())) {
                Long start = this.startPositionMs;
                if (start != null) {
                   long position = start;
@@ -1939,7 +1939,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
                   PlayerManager manager = this.playerManager;
                   if (position > 0L) {
                      if (manager == null) {
-                        ObjectEquality.throwUninitialized("playerManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                         return;
                      }
 
@@ -1947,7 +1947,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
                      this.formatTime(position);
                   } else {
                      if (manager == null) {
-                        ObjectEquality.throwUninitialized("playerManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                         return;
                      }
 
@@ -1960,19 +1960,19 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
                   String key = EpisodeKeys.INSTANCE.keyFor(episode.getEpisodeId(), episode.getSeriesId(), episode.getTmdbId(), episode.getTitle(), episode.getSeasonNumber(), episode.getEpisodeNumber());
                   EpisodeProgressManager progress = this.progressManager;
                   if (progress == null) {
-                     ObjectEquality.throwUninitialized("progressManager");
+                     Intrinsics.throwUninitializedPropertyAccessException("progressManager");
                      return;
                   }
 
                   EpisodeProgressManager.EpisodeProgress saved = progress.getProgress(episode.getEpisodeId(), user, key);
-                  if (saved != null && !saved.isCompletedValue()) {
-                     long savedPosition = saved.getCurrentPositionValue();
+                  if (saved != null && !saved.isCompleted()) {
+                     long savedPosition = saved.getCurrentPosition();
                      // Saved progress resumes only past 5 s and only when not marked completed.
                      // Otherwise playback starts from the beginning.
                      if (savedPosition > 5000L) {
                         PlayerManager manager = this.playerManager;
                         if (manager == null) {
-                           ObjectEquality.throwUninitialized("playerManager");
+                           Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                            return;
                         }
 
@@ -1994,7 +1994,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       private Companion() {
       }
 
-      public Companion(DefaultMarker constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

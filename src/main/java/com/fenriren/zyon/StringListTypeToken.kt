@@ -1,9 +1,9 @@
 package com.fenriren.zyon
 
-import unnamed.l0b
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<String> as the superclass type argument, which stays readable through
  * reflection despite erasure.
  */
-class StringListTypeToken : l0b<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()

@@ -1,6 +1,6 @@
 package com.fenriren.zyon
 
-import unnamed.l0b
+import com.google.gson.reflect.TypeToken
 
 // Type token for List<String>.
-class StringListTypeToken2 : l0b<List<String>>()
+class StringListTypeToken2 : TypeToken<List<String>>()

@@ -22,6 +22,6 @@ fun updateSeriesUiCoroutine(activity: SeriesActivity): Int {
         Log.e("SeriesActivity", "Erro ao atualizar UI com mais séries: ${e.message}")
     } finally {
         // Runs even after an exception, so another load-more can start.
-        activity.isLoadingMore = false
+        activity.loadingData = false
     }
 }

@@ -26,6 +26,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.fenriren.zyon.models.SavedAuth;
@@ -40,29 +44,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.google.gson.Gson;
+
+import kotlin.Deprecated;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.AccountStore;
-import unnamed.ArrayHelpers;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
-import unnamed.DeprecatedApi;
-import unnamed.Function1;
-import unnamed.JsonParser;
-import unnamed.ListHelpers;
 import unnamed.NoSupportFragment;
-import unnamed.NotNull;
-import unnamed.Nullable;
-import unnamed.ObjectEquality;
 import unnamed.ProgressKeys;
-import unnamed.RunResult;
 import unnamed.ScreenHelper;
-import unnamed.SourceMap;
-import unnamed.StabilityInferred;
-import unnamed.StringSlices;
-import unnamed.StringsKt;
-import unnamed.TrackList;
-import unnamed.Unit;
-import unnamed.VideoFormat;
-import unnamed.VideoPlayer;
 import unnamed.VodProgressManager;
 
 /**
@@ -71,7 +73,7 @@ import unnamed.VodProgressManager;
  * black picture and then shows an unsupported screen.
  */
 @StabilityInferred(parameters = 0)
-@SourceMap("SMAP\nVideoPlayerActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VideoPlayerActivity.kt\ncom/fenriren/zyon/VideoPlayerActivity\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 IntegrationGuard.kt\ncom/fenriren/zyon/utils/IntegrationGuard\n+ 4 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 5 _Strings.kt\nkotlin/text/StringsKt___StringsKt\n+ 6 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,1166:1\n1869#2,2:1167\n1869#2:1176\n1870#2:1181\n11#3,6:1169\n1#4:1175\n1069#5,2:1177\n1069#5,2:1179\n37#6:1182\n36#6,3:1183\n37#6:1186\n36#6,3:1187\n*S KotlinDebug\n*F\n+ 1 VideoPlayerActivity.kt\ncom/fenriren/zyon/VideoPlayerActivity\n*L\n348#1:1167,2\n501#1:1176\n501#1:1181\n383#1:1169,6\n506#1:1177,2\n509#1:1179,2\n583#1:1182\n583#1:1183,3\n633#1:1186\n633#1:1187,3\n*E\n")
+@SourceDebugExtension("SMAP\nVideoPlayerActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VideoPlayerActivity.kt\ncom/fenriren/zyon/VideoPlayerActivity\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 IntegrationGuard.kt\ncom/fenriren/zyon/utils/IntegrationGuard\n+ 4 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 5 _Strings.kt\nkotlin/text/StringsKt___StringsKt\n+ 6 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,1166:1\n1869#2,2:1167\n1869#2:1176\n1870#2:1181\n11#3,6:1169\n1#4:1175\n1069#5,2:1177\n1069#5,2:1179\n37#6:1182\n36#6,3:1183\n37#6:1186\n36#6,3:1187\n*S KotlinDebug\n*F\n+ 1 VideoPlayerActivity.kt\ncom/fenriren/zyon/VideoPlayerActivity\n*L\n348#1:1167,2\n501#1:1176\n501#1:1181\n383#1:1169,6\n506#1:1177,2\n509#1:1179,2\n583#1:1182\n583#1:1183,3\n633#1:1186\n633#1:1187,3\n*E\n")
 public final class VideoPlayerActivity extends BaseActivity {
     public static final int $stable = 8;
     public static final String EXTRA_VOD_STREAM = "vod_stream";
@@ -193,33 +195,33 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void onPlayPauseClick(VideoPlayerActivity videoPlayerActivity, View view) {
         PlayerManager playerManager = videoPlayerActivity.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         boolean isPlaying = playerManager.isPlaying();
         PlayerManager playerManager2 = videoPlayerActivity.playerManager;
         if (isPlaying) {
             if (playerManager2 == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
             playerManager2.pausePlayback();
             ImageView playPauseIcon = videoPlayerActivity.btnPlayPause;
             if (playPauseIcon == null) {
-                ObjectEquality.throwUninitialized("btnPlayPause");
+                Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                 throw null;
             }
             playPauseIcon.setImageResource(R.drawable.ic_play);
             videoPlayerActivity.playbackPaused = true;
         } else {
             if (playerManager2 == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
             playerManager2.resume();
             ImageView playPauseIcon = videoPlayerActivity.btnPlayPause;
             if (playPauseIcon == null) {
-                ObjectEquality.throwUninitialized("btnPlayPause");
+                Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                 throw null;
             }
             playPauseIcon.setImageResource(R.drawable.ic_pause);
@@ -301,7 +303,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         if (isBlack) {
             PlayerManager playerManager = videoPlayerActivity.playerManager;
             if (playerManager == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
             playerManager.stopPlayback();
@@ -322,12 +324,12 @@ public final class VideoPlayerActivity extends BaseActivity {
         VideoPlayerActivity classGuardTarget = this;
         classGuard.verify(classGuardTarget);
         setContentView(R.layout.activity_video_player);
-        vodProgressManager = VodProgressManager.COMPANION.getInstance(this);
+        vodProgressManager = VodProgressManager.Companion.getInstance(this);
 
         keepScreenOn();
         String stringExtra = getIntent().getStringExtra("vod_stream_json");
         if (stringExtra != null) {
-            vodStream = new JsonParser().fromJson(stringExtra, VodStream.class);
+            vodStream = new Gson().fromJson(stringExtra, VodStream.class);
         }
 
         if (vodStream == null) {
@@ -357,7 +359,7 @@ public final class VideoPlayerActivity extends BaseActivity {
 
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager.resetPlayer();
@@ -371,7 +373,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         super.onPause();
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager.pausePlayback();
@@ -387,14 +389,14 @@ public final class VideoPlayerActivity extends BaseActivity {
         super.onResume();
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager.resume();
         this.playbackPaused = false;
         PlayerManager playerManager2 = this.playerManager;
         if (playerManager2 == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         if (playerManager2.isPlaying()) {
@@ -416,7 +418,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         }
     }
 
-    @DeprecatedApi(message = "Deprecated in the framework; kept for compatibility with existing navigation flow")
+    @Deprecated(message = "Deprecated in the framework; kept for compatibility with existing navigation flow")
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -433,7 +435,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         PlayerManager playerManager = this.playerManager;
         if (playerManager != null) {
             if (playerManager == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
             if (playerManager.isPlaying() && this.controlsVisible) {
@@ -517,19 +519,19 @@ public final class VideoPlayerActivity extends BaseActivity {
             case 126: {
                 PlayerManager playerManager = this.playerManager;
                 if (playerManager == null) {
-                    ObjectEquality.throwUninitialized("playerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                     throw null;
                 }
                 if (!playerManager.isPlaying()) {
                     PlayerManager playerManager2 = this.playerManager;
                     if (playerManager2 == null) {
-                        ObjectEquality.throwUninitialized("playerManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                         throw null;
                     }
                     playerManager2.resume();
                     ImageView playPauseIcon = this.btnPlayPause;
                     if (playPauseIcon == null) {
-                        ObjectEquality.throwUninitialized("btnPlayPause");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                         throw null;
                     }
                     playPauseIcon.setImageResource(R.drawable.ic_pause);
@@ -544,19 +546,19 @@ public final class VideoPlayerActivity extends BaseActivity {
             case 127: {
                 PlayerManager playerManager = this.playerManager;
                 if (playerManager == null) {
-                    ObjectEquality.throwUninitialized("playerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                     throw null;
                 }
                 if (playerManager.isPlaying()) {
                     PlayerManager playerManager2 = this.playerManager;
                     if (playerManager2 == null) {
-                        ObjectEquality.throwUninitialized("playerManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                         throw null;
                     }
                     playerManager2.pausePlayback();
                     ImageView playPauseIcon = this.btnPlayPause;
                     if (playPauseIcon == null) {
-                        ObjectEquality.throwUninitialized("btnPlayPause");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                         throw null;
                     }
                     playPauseIcon.setImageResource(R.drawable.ic_play);
@@ -570,7 +572,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     }
 
     private void initDatabase() {
-        DatabaseHelper.Companion companion = DatabaseHelper.COMPANION;
+        DatabaseHelper.Companion companion = DatabaseHelper.Companion;
         Context context = this;
         DatabaseHelper databaseHelper = companion.getInstance(context);
         this.databaseHelper = databaseHelper;
@@ -585,7 +587,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         try {
             DatabaseHelper databaseHelper = this.databaseHelper;
             if (databaseHelper == null) {
-                ObjectEquality.throwUninitialized("databaseHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("databaseHelper");
                 throw null;
             }
             SavedAuth auth = databaseHelper.getSavedAuth();
@@ -698,7 +700,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                                                 if (fromUser) {
                                                     PlayerManager manager = VideoPlayerActivity.this.playerManager;
                                                     if (manager == null) {
-                                                        ObjectEquality.throwUninitialized("playerManager");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                                                         throw null;
                                                     }
                                                     long duration = manager.getDuration();
@@ -706,7 +708,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                                                         long newPosition = (duration * progress) / 100L;
                                                         PlayerManager manager2 = VideoPlayerActivity.this.playerManager;
                                                         if (manager2 == null) {
-                                                            ObjectEquality.throwUninitialized("playerManager");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                                                             throw null;
                                                         }
                                                         manager2.seekTo(newPosition);
@@ -733,7 +735,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                                                                 if (aspectButton != null) {
                                                                     ImageButton backButton = btnBack;
                                                                     if (backButton != null) {
-                                                                        Iterator it = ListHelpers.listOf(new ImageButton[] { playPauseButton, rewindButton, forwardButton, audioButton, subtitlesButton, aspectButton, backButton }).iterator();
+                                                                        Iterator it = CollectionsKt.listOf(new ImageButton[] { playPauseButton, rewindButton, forwardButton, audioButton, subtitlesButton, aspectButton, backButton }).iterator();
                                                                         while (it.hasNext()) {
                                                                             ((ImageButton) it.next()).setOnFocusChangeListener((view, hasFocus) -> onControlFocusChanged(this, view, hasFocus));
                                                                         }
@@ -742,71 +744,71 @@ public final class VideoPlayerActivity extends BaseActivity {
                                                                         if (seekBarFocus != null) {
                                                                             seekBarFocus.setOnFocusChangeListener((view, hasFocus) -> onControlFocusChanged(this, view, hasFocus));
                                                                         } else {
-                                                                            ObjectEquality.throwUninitialized("seekBar");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("seekBar");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        ObjectEquality.throwUninitialized("btnBack");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("btnBack");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    ObjectEquality.throwUninitialized("btnAspectRatio");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("btnAspectRatio");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                ObjectEquality.throwUninitialized("btnSubtitles");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("btnSubtitles");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            ObjectEquality.throwUninitialized("btnAudioTrack");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("btnAudioTrack");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        ObjectEquality.throwUninitialized("btnFastForward");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("btnFastForward");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    ObjectEquality.throwUninitialized("btnRewind");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("btnRewind");
                                                     throw null;
                                                 }
                                             } else {
-                                                ObjectEquality.throwUninitialized("btnPlayPause");
+                                                Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                                                 throw null;
                                             }
                                         } else {
-                                            ObjectEquality.throwUninitialized("playerView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("playerView");
                                             throw null;
                                         }
                                     } else {
-                                        ObjectEquality.throwUninitialized("seekBar");
+                                        Intrinsics.throwUninitializedPropertyAccessException("seekBar");
                                         throw null;
                                     }
                                 } else {
-                                    ObjectEquality.throwUninitialized("btnBack");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnBack");
                                     throw null;
                                 }
                             } else {
-                                ObjectEquality.throwUninitialized("btnAspectRatio");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnAspectRatio");
                                 throw null;
                             }
                         } else {
-                            ObjectEquality.throwUninitialized("btnSubtitles");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnSubtitles");
                             throw null;
                         }
                     } else {
-                        ObjectEquality.throwUninitialized("btnAudioTrack");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnAudioTrack");
                         throw null;
                     }
                 } else {
-                    ObjectEquality.throwUninitialized("btnFastForward");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnFastForward");
                     throw null;
                 }
             } else {
-                ObjectEquality.throwUninitialized("btnRewind");
+                Intrinsics.throwUninitializedPropertyAccessException("btnRewind");
                 throw null;
             }
         } else {
-            ObjectEquality.throwUninitialized("btnPlayPause");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
             throw null;
         }
     }
@@ -828,31 +830,31 @@ public final class VideoPlayerActivity extends BaseActivity {
         this.playerManager = playerManager;
         PlayerView playerView = this.playerView;
         if (playerView == null) {
-            ObjectEquality.throwUninitialized("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         playerManager.attachPlayerView(playerView);
         PlayerManager playerManager2 = this.playerManager;
         if (playerManager2 == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager2.setOnReady(() -> onPlayerReady(this));
         PlayerManager playerManager3 = this.playerManager;
         if (playerManager3 == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager3.setOnError(message -> onPlayerError(this, (String) message));
         PlayerManager playerManager4 = this.playerManager;
         if (playerManager4 == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager4.setOnBufferingChanged(buffering -> onBufferingChanged((Boolean) buffering));
         PlayerManager playerManager5 = this.playerManager;
         if (playerManager5 == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager5.setOnVideoSizeChanged((w, h) -> onVideoSizeChanged(this, w, h));
@@ -868,19 +870,19 @@ public final class VideoPlayerActivity extends BaseActivity {
         videoPlayerActivity.updateTotalTime();
         ImageView playPauseIcon = videoPlayerActivity.btnPlayPause;
         if (playPauseIcon == null) {
-            ObjectEquality.throwUninitialized("btnPlayPause");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
             throw null;
         }
         playPauseIcon.setImageResource(R.drawable.ic_pause);
         View seekBarFocus = videoPlayerActivity.seekBar;
         if (seekBarFocus == null) {
-            ObjectEquality.throwUninitialized("seekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBar");
             throw null;
         }
         if (!seekBarFocus.hasFocus()) {
             View playPauseView = videoPlayerActivity.btnPlayPause;
             if (playPauseView == null) {
-                ObjectEquality.throwUninitialized("btnPlayPause");
+                Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                 throw null;
             }
             // Posted so the focus request runs after the current callback and layout have
@@ -895,7 +897,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     private static void requestPlayPauseFocus(VideoPlayerActivity videoPlayerActivity) {
         View playPauseView = videoPlayerActivity.btnPlayPause;
         if (playPauseView == null) {
-            ObjectEquality.throwUninitialized("btnPlayPause");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
             throw null;
         }
         playPauseView.requestFocus();
@@ -925,34 +927,33 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void showSubtitleDialog() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
-        VideoPlayer internalPlayer = playerManager.getPlayer();
+        ExoPlayer internalPlayer = playerManager.getPlayer();
         if (internalPlayer == null) {
             showToast("Player não inicializado");
             return;
         }
 
-        TrackList trackSelector = internalPlayer.getCurrentTracks();
+        Tracks trackSelector = internalPlayer.getCurrentTracks();
         trackSelector.getClass();
         ArrayList<String> labels = new ArrayList<>();
-        ArrayList<TrackList.Group> textTracks = new ArrayList<>();
+        ArrayList<Tracks.Group> textTracks = new ArrayList<>();
         labels.add("Desabilitar Legendas");
         int selectedTrackIndex = -1;
 
         // One label and one group entry are added per track, so labels past the first and
-        // textTracks stay index-aligned. All tracks of one group add the same group. If a group is
-        // selected, the last of its tracks becomes the checked item, and -1 leaves nothing
-        // checked.
-        Iterator<TrackList.Group> trackIterator = trackSelector.groups.iterator();
+        // textTracks stay index-aligned. All tracks of one group add the same group, one after
+        // another. The selected track is the checked item, and -1 leaves nothing checked.
+        Iterator<Tracks.Group> trackIterator = trackSelector.getGroups().iterator();
         trackIterator.getClass();
         while (trackIterator.hasNext()) {
-            TrackList.Group trackGroupInfo = trackIterator.next();
-            if (trackGroupInfo.mediaTrackGroup.type == 3 &&
+            Tracks.Group trackGroupInfo = trackIterator.next();
+            if (trackGroupInfo.getMediaTrackGroup().type == 3 &&
                     trackGroupInfo.isSupported(false)) {
                 for (int i = 0; i < trackGroupInfo.length; i++) {
-                    VideoFormat format = trackGroupInfo.getTrackFormat(i);
+                    Format format = trackGroupInfo.getTrackFormat(i);
                     format.getClass();
                     // Counts the disable entry, so the first track without a usable language is
                     // "Legenda 1".
@@ -963,7 +964,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                     }
                     labels.add(languageName);
                     textTracks.add(trackGroupInfo);
-                    if (trackGroupInfo.isSelected()) {
+                    if (trackGroupInfo.isTrackSelected(i)) {
                         selectedTrackIndex = labels.size() - 1;
                     }
                 }
@@ -974,15 +975,15 @@ public final class VideoPlayerActivity extends BaseActivity {
         builder.setTitle("Selecionar Legendas");
         // Item 0 is the disable entry, so item i maps to textTracks[i - 1].
         builder.setSingleChoiceItems(labels.toArray(new String[0]), selectedTrackIndex, (dialog, which) -> onSubtitleSelected(this, textTracks, dialog, which));
-        builder.p("Cancelar", (dialog, which) -> dismissDialog(dialog, which));
-        builder.I();
+        builder.setNegativeButton("Cancelar", (dialog, which) -> dismissDialog(dialog, which));
+        builder.show();
     }
 
     private static void onSubtitleSelected(VideoPlayerActivity videoPlayerActivity, List list, DialogInterface dialogInterface, int i) {
         if (i == 0) {
             PlayerManager playerManager = videoPlayerActivity.playerManager;
             if (playerManager == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
             playerManager.disableTextTrack();
@@ -990,10 +991,11 @@ public final class VideoPlayerActivity extends BaseActivity {
         } else {
             PlayerManager playerManager2 = videoPlayerActivity.playerManager;
             if (playerManager2 == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
-            playerManager2.overrideTrackSelection((TrackList.Group) list.get(i - 1));
+            // The track's index in its group counts the entries of that group before it.
+            playerManager2.overrideTrackSelection((Tracks.Group) list.get(i - 1), i - 1 - list.indexOf(list.get(i - 1)));
             videoPlayerActivity.showToast("Faixa de legenda alterada");
         }
         dialogInterface.dismiss();
@@ -1002,29 +1004,29 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void showAudioTrackDialog() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
-        VideoPlayer internalPlayer = playerManager.getPlayer();
+        ExoPlayer internalPlayer = playerManager.getPlayer();
         if (internalPlayer == null) {
             showToast("Player não inicializado");
             return;
         }
 
-        TrackList trackSelector = internalPlayer.getCurrentTracks();
+        Tracks trackSelector = internalPlayer.getCurrentTracks();
         trackSelector.getClass();
         ArrayList<String> labels = new ArrayList<>();
-        ArrayList<TrackList.Group> audioTracks = new ArrayList<>();
+        ArrayList<Tracks.Group> audioTracks = new ArrayList<>();
         int selectedTrackIndex = -1;
 
-        Iterator<TrackList.Group> trackIterator = trackSelector.groups.iterator();
+        Iterator<Tracks.Group> trackIterator = trackSelector.getGroups().iterator();
         trackIterator.getClass();
         while (trackIterator.hasNext()) {
-            TrackList.Group trackGroupInfo = trackIterator.next();
-            if (trackGroupInfo.mediaTrackGroup.type == 1 &&
+            Tracks.Group trackGroupInfo = trackIterator.next();
+            if (trackGroupInfo.getMediaTrackGroup().type == 1 &&
                     trackGroupInfo.isSupported(false)) {
                 for (int i = 0; i < trackGroupInfo.length; i++) {
-                    VideoFormat format = trackGroupInfo.getTrackFormat(i);
+                    Format format = trackGroupInfo.getTrackFormat(i);
                     format.getClass();
                     // Numbered from 1 by labels.size() + 1, since there is no leading entry.
                     String languageName = "Áudio " + (labels.size() + 1) + " (" + format.sampleRate + "Hz)";
@@ -1033,7 +1035,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                     }
                     labels.add(languageName);
                     audioTracks.add(trackGroupInfo);
-                    if (trackGroupInfo.isSelected()) {
+                    if (trackGroupInfo.isTrackSelected(i)) {
                         selectedTrackIndex = labels.size() - 1;
                     }
                 }
@@ -1051,17 +1053,17 @@ public final class VideoPlayerActivity extends BaseActivity {
         builder.setTitle("Selecionar Faixa de Áudio");
         // There is no disable entry here, so item i maps directly to audioTracks[i].
         builder.setSingleChoiceItems(labels.toArray(new String[0]), selectedTrackIndex, (dialog, which) -> onAudioTrackSelected(this, audioTracks, dialog, which));
-        builder.p("Cancelar", (dialog, which) -> dismissDialog(dialog, which));
-        builder.I();
+        builder.setNegativeButton("Cancelar", (dialog, which) -> dismissDialog(dialog, which));
+        builder.show();
     }
 
     private static void onAudioTrackSelected(VideoPlayerActivity videoPlayerActivity, List list, DialogInterface dialogInterface, int i) {
         PlayerManager playerManager = videoPlayerActivity.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
-        playerManager.overrideTrack((TrackList.Group) list.get(i));
+        playerManager.overrideTrack((Tracks.Group) list.get(i), i - list.indexOf(list.get(i)));
         videoPlayerActivity.showToast("Faixa de áudio alterada");
         dialogInterface.dismiss();
     }
@@ -1073,16 +1075,16 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void showNoSupportFragment() {
         FrameLayout frameLayout = this.noSupportContainer;
         if (frameLayout == null) {
-            ObjectEquality.throwUninitialized("noSupportContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("noSupportContainer");
             throw null;
         }
         frameLayout.setVisibility(0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.z(R.id.no_support_container, NoSupportFragment.COMPANION.newInstance(), NO_SUPPORT_FRAGMENT_TAG);
-        transaction.n();
+        transaction.replace(R.id.no_support_container, NoSupportFragment.Companion.newInstance(), NO_SUPPORT_FRAGMENT_TAG);
+        transaction.commit();
         ConstraintLayout constraintLayout = this.controlsLayout;
         if (constraintLayout == null) {
-            ObjectEquality.throwUninitialized("controlsLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("controlsLayout");
             throw null;
         }
         constraintLayout.setVisibility(8);
@@ -1095,18 +1097,18 @@ public final class VideoPlayerActivity extends BaseActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(NO_SUPPORT_FRAGMENT_TAG);
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.x(fragment);
-            transaction.n();
+            transaction.remove(fragment);
+            transaction.commit();
         }
         FrameLayout frameLayout = this.noSupportContainer;
         if (frameLayout == null) {
-            ObjectEquality.throwUninitialized("noSupportContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("noSupportContainer");
             throw null;
         }
         frameLayout.setVisibility(8);
         ConstraintLayout constraintLayout = this.controlsLayout;
         if (constraintLayout == null) {
-            ObjectEquality.throwUninitialized("controlsLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("controlsLayout");
             throw null;
         }
         constraintLayout.setVisibility(0);
@@ -1125,11 +1127,11 @@ public final class VideoPlayerActivity extends BaseActivity {
                 hideNoSupportFragment();
                 resetPlaybackState();
                 String streamUrl = buildStreamUrl(stream);
-                RunResult failInstance = RunResult.INSTANCE;
+                Result.Companion failInstance = Result.Companion;
                 try {
                     PlayerManager playerManager = this.playerManager;
                     if (playerManager == null) {
-                        ObjectEquality.throwUninitialized("playerManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                         throw null;
                     }
                     String streamTitle = stream.getTitle();
@@ -1149,7 +1151,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                     if (player != null) {
                         player.postDelayed(() -> seekToStartPosition(this, startPosition), 1000L);
                     } else {
-                        ObjectEquality.throwUninitialized("playerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerView");
                         throw null;
                     }
                 }
@@ -1165,7 +1167,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     private static void seekToStartPosition(VideoPlayerActivity videoPlayerActivity, long startPosition) {
         PlayerManager playerManager = videoPlayerActivity.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager.seekTo(startPosition);
@@ -1178,7 +1180,7 @@ public final class VideoPlayerActivity extends BaseActivity {
      */
     private String buildStreamUrl(VodStream stream) {
         try {
-            DatabaseHelper.Companion companion = DatabaseHelper.COMPANION;
+            DatabaseHelper.Companion companion = DatabaseHelper.Companion;
             Context context = this;
             SavedAuth savedAuth = companion.getInstance(context).getSavedAuth();
             if (savedAuth == null) {
@@ -1252,17 +1254,17 @@ public final class VideoPlayerActivity extends BaseActivity {
                     if (playPauseView != null) {
                         playPauseView.requestFocus();
                     } else {
-                        ObjectEquality.throwUninitialized("btnPlayPause");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
                         throw null;
                     }
                 }
                 scheduleControlsHide();
             } else {
-                ObjectEquality.throwUninitialized("seekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("seekBar");
                 throw null;
             }
         } else {
-            ObjectEquality.throwUninitialized("controlsLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("controlsLayout");
             throw null;
         }
     }
@@ -1277,7 +1279,7 @@ public final class VideoPlayerActivity extends BaseActivity {
             this.controlsVisible = false;
             cancelControlsHide();
         } else {
-            ObjectEquality.throwUninitialized("controlsLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("controlsLayout");
             throw null;
         }
     }
@@ -1308,20 +1310,20 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void togglePlayPause() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         if (playerManager.isPlaying()) {
             PlayerManager playerManager2 = this.playerManager;
             if (playerManager2 == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
             playerManager2.pausePlayback();
         } else {
             PlayerManager playerManager3 = this.playerManager;
             if (playerManager3 == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
             playerManager3.resume();
@@ -1331,7 +1333,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void updatePlayPauseIcon() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         boolean isPlaying = playerManager.isPlaying();
@@ -1339,7 +1341,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         if (imageButton != null) {
             imageButton.setImageResource(isPlaying ? R.drawable.ic_pause : R.drawable.ic_play);
         } else {
-            ObjectEquality.throwUninitialized("btnPlayPause");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPlayPause");
             throw null;
         }
     }
@@ -1347,7 +1349,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void seekForward() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager.seekForward(10L);
@@ -1357,7 +1359,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void seekBackward() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         playerManager.seekBack(10L);
@@ -1375,13 +1377,13 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void updateProgress() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         long currentPosition = playerManager.getCurrentPosition();
         PlayerManager playerManager2 = this.playerManager;
         if (playerManager2 == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         long duration = playerManager2.getDuration();
@@ -1397,7 +1399,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                     // "00:00" is what updateTotalTime writes while the duration is unknown. Both
                     // that text and an empty label trigger another attempt, and any other text is
                     // left alone.
-                    if (!ObjectEquality.areEqual(textView.getText(), "00:00")) {
+                    if (!Intrinsics.areEqual(textView.getText(), "00:00")) {
                         TextView textView2 = txtTotalTime;
                         if (textView2 != null) {
                             CharSequence text = textView2.getText();
@@ -1407,7 +1409,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                                 updateTotalTime();
                             }
                         } else {
-                            ObjectEquality.throwUninitialized("txtTotalTime");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtTotalTime");
                             throw null;
                         }
                     } else {
@@ -1423,10 +1425,10 @@ public final class VideoPlayerActivity extends BaseActivity {
                     }
                     return;
                 }
-                ObjectEquality.throwUninitialized("txtTotalTime");
+                Intrinsics.throwUninitializedPropertyAccessException("txtTotalTime");
                 throw null;
             }
-            ObjectEquality.throwUninitialized("seekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBar");
             throw null;
         }
     }
@@ -1434,7 +1436,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void updateCurrentTime() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         long currentPosition = playerManager.getCurrentPosition();
@@ -1442,7 +1444,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         if (currentTime != null) {
             currentTime.setText(formatTime(currentPosition));
         } else {
-            ObjectEquality.throwUninitialized("txtCurrentTime");
+            Intrinsics.throwUninitializedPropertyAccessException("txtCurrentTime");
             throw null;
         }
     }
@@ -1450,7 +1452,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void updateTotalTime() {
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         long duration = playerManager.getDuration();
@@ -1462,7 +1464,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                 totalTime.setText("00:00");
                 return;
             } else {
-                ObjectEquality.throwUninitialized("txtTotalTime");
+                Intrinsics.throwUninitializedPropertyAccessException("txtTotalTime");
                 throw null;
             }
         }
@@ -1471,7 +1473,7 @@ public final class VideoPlayerActivity extends BaseActivity {
             totalTime.setText(formatTime(duration));
             formatTime(duration);
         } else {
-            ObjectEquality.throwUninitialized("txtTotalTime");
+            Intrinsics.throwUninitializedPropertyAccessException("txtTotalTime");
             throw null;
         }
     }
@@ -1543,7 +1545,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         if (videoWidth >= 3000) {
             PlayerManager playerManager = this.playerManager;
             if (playerManager == null) {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
             // Captures only while playing and at least 9000 ms in, so start-up black frames are
@@ -1627,7 +1629,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                 return;
             }
         }
-        ObjectEquality.throwUninitialized("playerView");
+        Intrinsics.throwUninitializedPropertyAccessException("playerView");
         throw null;
     }
 
@@ -1705,7 +1707,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                 if (playerManager != null) {
                     playerManager.seekTo(startPosition);
                 } else {
-                    ObjectEquality.throwUninitialized("playerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                     throw null;
                 }
             } else {
@@ -1713,7 +1715,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                 if (playerManager2 != null) {
                     playerManager2.seekTo(0L);
                 } else {
-                    ObjectEquality.throwUninitialized("playerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                     throw null;
                 }
             }
@@ -1723,20 +1725,20 @@ public final class VideoPlayerActivity extends BaseActivity {
         String videoKey = buildProgressKey(stream);
         VodProgressManager progressManager = vodProgressManager;
         if (progressManager == null) {
-            ObjectEquality.throwUninitialized("vodProgressManager");
+            Intrinsics.throwUninitializedPropertyAccessException("vodProgressManager");
             throw null;
         }
         VodProgressManager.VodProgressEntry progressData = progressManager.getEntry(String.valueOf(stream.getStreamId()), userId, videoKey);
         // Saved progress is used only if the entry is unfinished and past 5000. An entry at 4000
         // starts from 0, and startPositionApplied stays false in that case.
-        if (progressData != null && !progressData.isFinished() && progressData.getCurrentPosition() > 5000L) {
+        if (progressData != null && !progressData.isCompleted() && progressData.getPosition() > 5000L) {
             PlayerManager playerManager3 = this.playerManager;
             if (playerManager3 != null) {
-                playerManager3.seekTo(progressData.getCurrentPosition());
-                formatTime(progressData.getCurrentPosition());
+                playerManager3.seekTo(progressData.getPosition());
+                formatTime(progressData.getPosition());
                 startPositionApplied = true;
             } else {
-                ObjectEquality.throwUninitialized("playerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("playerManager");
                 throw null;
             }
         }
@@ -1754,13 +1756,13 @@ public final class VideoPlayerActivity extends BaseActivity {
 
         PlayerManager playerManager = this.playerManager;
         if (playerManager == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         long currentPosition = playerManager.getCurrentPosition();
         PlayerManager playerManager2 = this.playerManager;
         if (playerManager2 == null) {
-            ObjectEquality.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
         long duration = playerManager2.getDuration();
@@ -1785,7 +1787,7 @@ public final class VideoPlayerActivity extends BaseActivity {
                 String videoKey = buildProgressKey(currentStream);
                 VodProgressManager progressManager = vodProgressManager;
                 if (progressManager == null) {
-                    ObjectEquality.throwUninitialized("vodProgressManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("vodProgressManager");
                     throw null;
                 }
                 progressManager.saveProgress(vodId, str, videoKey, currentPosition, duration, currentStream.getTitle(), currentStream.getYear(), currentStream.getEpisodeRunTimeAsLong(), currentStream.getContainerExtension(), currentStream.getStreamIcon());
@@ -1820,15 +1822,15 @@ public final class VideoPlayerActivity extends BaseActivity {
      * neither value qualifies.
      */
     private String extractYear(VodStream stream) {
-        List listOf = ArrayHelpers.toList(new String[] { stream.getYear(), stream.getReleaseDate() });
+        List listOf = ArraysKt.filterNotNull(new String[] { stream.getYear(), stream.getReleaseDate() });
 
         Iterator it = listOf.iterator();
         while (it.hasNext()) {
             String value = (String) it.next();
-            String cleaned = StringsKt.trim(value).toString();
+            String cleaned = StringsKt.trim((CharSequence) value).toString();
             if (cleaned.length() > 0) {
                 if (cleaned.length() >= 4) {
-                    String subStringAtIndex = StringSlices.take(cleaned, 4);
+                    String subStringAtIndex = StringsKt.take(cleaned, 4);
                     boolean isAllDigits = true;
                     int index = 0;
                     int length = subStringAtIndex.length();
@@ -1882,7 +1884,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         if (view != null) {
             view.setResizeMode(this.resizeModes[this.aspectRatioIndex]);
         } else {
-            ObjectEquality.throwUninitialized("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         showToast("Aspecto: " + this.aspectLabels[this.aspectRatioIndex]);

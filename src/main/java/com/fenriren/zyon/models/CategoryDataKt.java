@@ -3,14 +3,12 @@ package com.fenriren.zyon.models;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.JsonElement;
-import unnamed.LongParser;
-import unnamed.NumberParser;
-import unnamed.CharSequences;
-import unnamed.SourceMap;
+import android.text.TextUtils;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.text.StringsKt;
 
-@SourceMap("SMAP\nCategoryData.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryData.kt\ncom/fenriren/zyon/models/CategoryDataKt\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,507:1\n1869#2:508\n1870#2:510\n1869#2,2:511\n1#3:509\n*S KotlinDebug\n*F\n+ 1 CategoryData.kt\ncom/fenriren/zyon/models/CategoryDataKt\n*L\n476#1:508\n476#1:510\n488#1:511,2\n*E\n")
+@SourceDebugExtension("SMAP\nCategoryData.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryData.kt\ncom/fenriren/zyon/models/CategoryDataKt\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,507:1\n1869#2:508\n1870#2:510\n1869#2,2:511\n1#3:509\n*S KotlinDebug\n*F\n+ 1 CategoryData.kt\ncom/fenriren/zyon/models/CategoryDataKt\n*L\n476#1:508\n476#1:510\n488#1:511,2\n*E\n")
 public final class CategoryDataKt {
     /**
      * Reads a JSON number or numeric string as a Double. It returns null for a null element, JSON
@@ -22,15 +20,15 @@ public final class CategoryDataKt {
             return null;
         }
         try {
-            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().value instanceof Number)) {
+            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().isNumber())) {
                 return Double.valueOf(jsonElement.getAsJsonPrimitive().getAsDouble());
             }
             // Strings go through NumberParser, so text that does not parse gives null instead of
             // throwing.
-            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().value instanceof String)) {
+            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().isString())) {
                 String text = jsonElement.getAsJsonPrimitive().getAsString();
                 text.getClass();
-                return NumberParser.toDoubleOrNull(text);
+                return StringsKt.toDoubleOrNull(text);
             }
             return null;
         } catch (Exception e) {
@@ -47,13 +45,13 @@ public final class CategoryDataKt {
             return null;
         }
         try {
-            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().value instanceof Number)) {
+            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().isNumber())) {
                 return Integer.valueOf(jsonElement.getAsJsonPrimitive().getAsInt());
             }
-            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().value instanceof String)) {
+            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().isString())) {
                 String text = jsonElement.getAsJsonPrimitive().getAsString();
                 text.getClass();
-                Double parsed = NumberParser.toDoubleOrNull(text);
+                Double parsed = StringsKt.toDoubleOrNull(text);
                 if (parsed != null) {
                     // The Java double-to-int cast clamps out-of-range values, so "1e10" gives
                     // 2147483647 rather than null.
@@ -61,7 +59,7 @@ public final class CategoryDataKt {
                 }
                 return null;
             }
-            if (!jsonElement.isJsonPrimitive() || !(jsonElement.getAsJsonPrimitive().value instanceof Boolean)) {
+            if (!jsonElement.isJsonPrimitive() || !jsonElement.getAsJsonPrimitive().isBoolean()) {
                 return null;
             }
             return Integer.valueOf(jsonElement.getAsJsonPrimitive().getAsBoolean() ? 1 : 0);
@@ -80,7 +78,7 @@ public final class CategoryDataKt {
         }
         ArrayList result = new ArrayList();
         if (jsonElement.isJsonArray()) {
-            ArrayList elements = jsonElement.getAsJsonArray().elements;
+            List<JsonElement> elements = jsonElement.getAsJsonArray().asList();
             int size = elements.size();
             int i = 0;
             while (i < size) {
@@ -111,14 +109,14 @@ public final class CategoryDataKt {
      */
     static final String asJoinedString(JsonElement jsonElement) {
         String text = asStringFlexible(jsonElement);
-        if (text != null && !CharSequences.isBlank(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             return text;
         }
         List<String> parts = asStringListFlexible(jsonElement);
         if (parts == null || parts.isEmpty()) {
             return null;
         }
-        return CollectionsKt.joinToString(parts, ", ", null, null, 0, null, null, 62, null);
+        return TextUtils.join(", ", parts);
     }
 
     /**
@@ -130,15 +128,15 @@ public final class CategoryDataKt {
             return null;
         }
         try {
-            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().value instanceof Number)) {
+            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().isNumber())) {
                 return Long.valueOf(jsonElement.getAsJsonPrimitive().getAsLong());
             }
-            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().value instanceof String)) {
+            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().isString())) {
                 String text = jsonElement.getAsJsonPrimitive().getAsString();
                 text.getClass();
-                return LongParser.toLongOrNull(text, 10);
+                return StringsKt.toLongOrNull(text, 10);
             }
-            if (!jsonElement.isJsonPrimitive() || !(jsonElement.getAsJsonPrimitive().value instanceof Boolean)) {
+            if (!jsonElement.isJsonPrimitive() || !jsonElement.getAsJsonPrimitive().isBoolean()) {
                 return null;
             }
             return Long.valueOf(jsonElement.getAsJsonPrimitive().getAsBoolean() ? 1L : 0L);
@@ -156,13 +154,13 @@ public final class CategoryDataKt {
             return null;
         }
         try {
-            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().value instanceof String)) {
+            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().isString())) {
                 return jsonElement.getAsJsonPrimitive().getAsString();
             }
-            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().value instanceof Number)) {
+            if (jsonElement.isJsonPrimitive() && (jsonElement.getAsJsonPrimitive().isNumber())) {
                 return jsonElement.getAsJsonPrimitive().getAsNumber().toString();
             }
-            if (!jsonElement.isJsonPrimitive() || !(jsonElement.getAsJsonPrimitive().value instanceof Boolean)) {
+            if (!jsonElement.isJsonPrimitive() || !jsonElement.getAsJsonPrimitive().isBoolean()) {
                 return null;
             }
             return String.valueOf(jsonElement.getAsJsonPrimitive().getAsBoolean());
@@ -181,7 +179,7 @@ public final class CategoryDataKt {
         }
         ArrayList result = new ArrayList();
         if (jsonElement.isJsonArray()) {
-            ArrayList elements = jsonElement.getAsJsonArray().elements;
+            List<JsonElement> elements = jsonElement.getAsJsonArray().asList();
             int size = elements.size();
             int i = 0;
             while (i < size) {

@@ -1,12 +1,12 @@
 package com.fenriren.zyon.network
 
-import unnamed.Dispatchers
-import unnamed.NativeLoader
-import unnamed.OkHttpClient
-import unnamed.Request
-import unnamed.Response
-import unnamed.UserAgentPrioritizer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import unnamed.NativeLoader
+import unnamed.UserAgentPrioritizer
 
 object PlayerApiClient {
     private const val MAX_RETRIES = 1
@@ -38,6 +38,7 @@ object PlayerApiClient {
 
     private fun recordResponse(tag: String, endpoint: String, clientName: String, userAgent: String, code: Int, body: String) {
         body.replace("\n", " ").take(200)
+        if (code in 200..299 || code == 304) UserAgentPrioritizer.recordSuccess(userAgent)
     }
 
     data class FetchResult(
@@ -77,7 +78,8 @@ object PlayerApiClient {
         url: String,
         type: ServiceType,
         allowLong: Boolean = false,
-        preferPlayerApi: Boolean = true
+        preferPlayerApi: Boolean = true,
+        referer: Boolean = false
     ): String? = withContext(Dispatchers.IO) {
         val result = fetchWithMetadata(
             tag = tag,
@@ -86,11 +88,19 @@ object PlayerApiClient {
             allowLong = allowLong,
             preferPlayerApi = preferPlayerApi,
             etag = null,
-            lastModified = null
+            lastModified = null,
+            referer = referer
         )
         // Blank bodies and non-2xx codes, including 304, become null here.
         if (result?.body.isNullOrBlank() || result?.statusCode !in 200..299) null else result?.body
     }
+
+    /** The body of an action's answer (the authentication one among them), or null. */
+    suspend fun request(action: String, url: String, serviceType: ServiceType): String? = fetch(action, url, serviceType)
+
+    /** As fetch; useReferer sends the server's base as Referer, which some panels ask of info calls. */
+    suspend fun fetchRaw(tag: String, url: String, type: ServiceType, useReferer: Boolean = false): String? =
+        fetch(tag, url, type, referer = useReferer)
 
     suspend fun fetchWithMetadata(
         tag: String,
@@ -99,7 +109,8 @@ object PlayerApiClient {
         allowLong: Boolean,
         preferPlayerApi: Boolean,
         etag: String? = null,
-        lastModified: String? = null
+        lastModified: String? = null,
+        referer: Boolean = false
     ): FetchResult? = withContext(Dispatchers.IO) {
         // Fallback endpoints are asked for only when the URL names player_api.php.
         val includeFallback = preferPlayerApi && url.contains("player_api.php")
@@ -120,6 +131,7 @@ object PlayerApiClient {
                         .header("User-Agent", agent)
                     if (!etag.isNullOrBlank()) requestBuilder.header("If-None-Match", etag)
                     if (!lastModified.isNullOrBlank()) requestBuilder.header("If-Modified-Since", lastModified)
+                    if (referer) requestBuilder.header("Referer", endpoint.substringBefore("player_api.php"))
                     val request = requestBuilder.build()
                     recordRequest(tag, endpoint, clientLabel, agent)
 

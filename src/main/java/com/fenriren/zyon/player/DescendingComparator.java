@@ -2,17 +2,18 @@ package com.fenriren.zyon.player;
 
 import java.util.Comparator;
 
-import unnamed.Comparisons;
-import unnamed.DecoderInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
-// Orders decoders by their h flag, descending.
-public final class DescendingComparator implements Comparator<DecoderInfo> {
+import kotlin.comparisons.ComparisonsKt;
+
+// Orders decoders by their hardwareAccelerated flag, descending.
+public final class DescendingComparator implements Comparator<MediaCodecInfo> {
     @Override
-    public int compare(DecoderInfo a, DecoderInfo b) {
-        // Arguments are swapped, so decoders with h true sort before those with h false.
-        return Comparisons.l(
-                Boolean.valueOf(b.h),
-                Boolean.valueOf(a.h)
+    public int compare(MediaCodecInfo a, MediaCodecInfo b) {
+        // Arguments are swapped, so hardware decoders sort before software ones.
+        return ComparisonsKt.compareValues(
+                Boolean.valueOf(b.hardwareAccelerated),
+                Boolean.valueOf(a.hardwareAccelerated)
         );
     }
 }

@@ -20,43 +20,43 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.AudioAttributes;
-import unnamed.CharSequences;
-import unnamed.CollectionsKt;
-import unnamed.Cues;
-import unnamed.DataSources;
-import unnamed.DecoderSelection;
-import unnamed.DecoderSelector;
-import unnamed.DefaultRenderers;
-import unnamed.DefaultTrackSelector;
-import unnamed.DeviceInfo;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.HttpConfig;
-import unnamed.IndexUtil;
-import unnamed.MediaCodecUtil;
-import unnamed.MediaItem;
-import unnamed.MediaSource;
-import unnamed.MediaSources;
-import unnamed.Metadata;
-import unnamed.NotNull;
-import unnamed.Nullable;
-import unnamed.ObjectEquality;
-import unnamed.PlaybackException;
-import unnamed.PlaybackParameters;
-import unnamed.Player;
-import unnamed.PlayerSetup;
-import unnamed.RenderersFactory;
-import unnamed.Supplier2;
-import unnamed.Timeline;
-import unnamed.TrackOverride;
-import unnamed.TrackParameters;
-import unnamed.Tracks;
-import unnamed.TracksInfo;
-import unnamed.Unit;
-import unnamed.UserAgent;
-import unnamed.VideoFormat;
-import unnamed.VideoSize;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.RenderersFactory;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.NativeLoader;
 import unnamed.WatchHistoryStore;
 
 /**
@@ -108,10 +108,10 @@ public final class PlayerManager {
     private Function1<? super Boolean, Unit> onBufferingChanged;
 
     @Nullable
-    private Supplier2<Unit> onReady;
+    private Function0<Unit> onReady;
 
     @Nullable
-    private Supplier2<Unit> onEnded;
+    private Function0<Unit> onEnded;
 
     @Nullable
     private Function2<? super Integer, ? super Integer, Unit> onVideoSizeChanged;
@@ -171,7 +171,7 @@ public final class PlayerManager {
     public PlayerManager(@NotNull Context context) {
         context.getClass();
         this.context = context;
-        PlayerSetup.INSTANCE.init(context);
+        NativeLoader.INSTANCE.ensureLoaded(context);
         Looper mainLooper = Looper.getMainLooper();
         this.mainHandler = new Handler(mainLooper);
         Looper retryLooper = Looper.getMainLooper();
@@ -183,23 +183,23 @@ public final class PlayerManager {
         this.progressHandler = new Handler(progressLooper);
 
         this.listener = new Player.Listener() {
-            public void D(int reason) {
+            public void onPlaybackSuppressionReasonChanged(int reason) {
             }
 
-            public void E(boolean enabled) {
+            public void onSkipSilenceEnabledChanged(boolean enabled) {
             }
 
-            public void I(int mode) {
+            public void onAudioSessionIdChanged(int mode) {
             }
 
             // State 2 raises buffering, state 3 runs the ready handling, and state 4 either
             // retries (live) or ends (VOD). Any other state is ignored.
-            public void J(int state) {
+            public void onPlaybackStateChanged(int state) {
                 switch (state) {
                     case 2: {
                         Function1<? super Boolean, Unit> bufferingCallback = onBufferingChanged;
                         if (bufferingCallback != null) {
-                            bufferingCallback.g(Boolean.TRUE);
+                            bufferingCallback.invoke(Boolean.TRUE);
                         }
                         return;
                     }
@@ -232,14 +232,14 @@ public final class PlayerManager {
                             }
 
                             cancelRetry();
-                            Supplier2<Unit> readyCallback = onReady;
+                            Function0<Unit> readyCallback = onReady;
                             if (readyCallback != null) {
-                                readyCallback.o();
+                                readyCallback.invoke();
                             }
 
                             Function1<? super Boolean, Unit> bufferingCallback = onBufferingChanged;
                             if (bufferingCallback != null) {
-                                bufferingCallback.g(Boolean.FALSE);
+                                bufferingCallback.invoke(Boolean.FALSE);
                             }
                         }
                         return;
@@ -251,87 +251,87 @@ public final class PlayerManager {
                             retry();
                             return;
                         }
-                        Supplier2<Unit> endedCallback = onEnded;
+                        Function0<Unit> endedCallback = onEnded;
                         if (endedCallback != null) {
-                            endedCallback.o();
+                            endedCallback.invoke();
                         }
                         // VOD calls onEnded and then onReady, so listeners that clear a loading
                         // state on ready also see it after the end.
-                        Supplier2<Unit> readyCallback = onReady;
+                        Function0<Unit> readyCallback = onReady;
                         if (readyCallback != null) {
-                            readyCallback.o();
+                            readyCallback.invoke();
                         }
                         return;
                     }
                 }
             }
 
-            public void M(boolean enabled) {
+            public void onIsLoadingChanged(boolean enabled) {
             }
 
-            public void Q(int mode, boolean enabled) {
+            public void onDeviceVolumeChanged(int mode, boolean enabled) {
             }
 
-            public void R(long position) {
+            public void onSeekBackIncrementChanged(long position) {
             }
 
-            public void T(PlaybackParameters params) {
+            public void onPlaybackParametersChanged(PlaybackParameters params) {
             }
 
             // A rendered frame ends the stall watch for this session; later isPlaying changes will
             // not schedule a new check.
-            public void W() {
+            public void onRenderedFirstFrame() {
                 firstFrameRendered = true;
                 cancelStallCheck();
             }
 
-            public void X(DeviceInfo info) {
+            public void onDeviceInfoChanged(DeviceInfo info) {
             }
 
-            public void Y(MediaItem mediaItem, int reason) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
             }
 
-            public void Z(int width, int height) {
+            public void onSurfaceSizeChanged(int width, int height) {
             }
 
-            public void b0(int reason) {
+            public void onPositionDiscontinuity(int reason) {
             }
 
-            public void c0(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             }
 
-            public void d(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
             }
 
-            public void e0(AudioAttributes audioAttributes) {
+            public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
             }
 
-            public void f(VideoSize videoSize) {
+            public void onVideoSizeChanged(VideoSize videoSize) {
                 videoSize.getClass();
-                videoWidth = videoSize.a;
-                videoHeight = videoSize.b;
+                videoWidth = videoSize.width;
+                videoHeight = videoSize.height;
                 Function2<? super Integer, ? super Integer, Unit> sizeCallback = onVideoSizeChanged;
                 if (sizeCallback != null) {
-                    sizeCallback.h0(videoSize.a, videoSize.b);
+                    sizeCallback.invoke(videoSize.width, videoSize.height);
                 }
             }
 
-            public void f0(TrackParameters parameters) {
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
             }
 
-            public void g0(boolean playWhenReady) {
+            public void onLoadingChanged(boolean playWhenReady) {
             }
 
-            public void i0(float volume) {
+            public void onVolumeChanged(float volume) {
             }
 
-            public void l(List list) {
+            public void onCues(List list) {
             }
 
             // Order matters. The FFmpeg fallback is tried first; other decoder failures are
             // reported as unsupported and never retried; only then are network and container codes
             // mapped and possibly retried.
-            public void l0(PlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 error.getClass();
 
                 if (shouldUseFfmpegFallback(error)) {
@@ -342,13 +342,13 @@ public final class PlayerManager {
                 if (isDecoderError(error)) {
                     Function1<? super String, Unit> errorCallback = onError;
                     if (errorCallback != null) {
-                        errorCallback.g(UNSUPPORTED_FORMAT_MESSAGE);
+                        errorCallback.invoke(UNSUPPORTED_FORMAT_MESSAGE);
                     }
                     return;
                 }
 
                 String message;
-                switch (error.X) {
+                switch (error.errorCode) {
                     case 2001:
                         message = "Falha na conexao de rede";
                         break;
@@ -375,13 +375,13 @@ public final class PlayerManager {
 
                 Function1<? super String, Unit> errorCallback = onError;
                 if (errorCallback != null) {
-                    errorCallback.g(message);
+                    errorCallback.invoke(message);
                 }
 
                 // Only live streams retry. Code 3003 is retried but falls to the generic message
                 // above.
                 if (!vodMode) {
-                    switch (error.X) {
+                    switch (error.errorCode) {
                         case 2001:
                         case 2002:
                         case 2004:
@@ -395,48 +395,45 @@ public final class PlayerManager {
                 }
             }
 
-            public void m0(Tracks tracks) {
+            public void onTracksChanged(Tracks tracks) {
             }
 
-            public void n(Metadata metadata) {
+            public void onMetadata(Metadata metadata) {
             }
 
-            public void n0(Player player, Player.Events events) {
+            public void onEvents(Player player, Player.Events events) {
             }
 
-            public void o0(PlaybackException error) {
+            public void onPlayerErrorChanged(PlaybackException error) {
             }
 
-            public void q0(boolean playWhenReady, int reason) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
             }
 
-            public void r0(PlaybackParameters params) {
+            public void onSeekForwardIncrementChanged(long position) {
             }
 
-            public void s0(long position) {
+            public void onCues(CueGroup cues) {
             }
 
-            public void t(Cues cues) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
             }
 
-            public void t0(Timeline timeline, int reason) {
+            public void onAvailableCommandsChanged(Player.Commands commands) {
             }
 
-            public void v0(Player.Commands commands) {
+            public void onRepeatModeChanged(int repeatMode) {
             }
 
-            public void w(int repeatMode) {
+            public void onMaxSeekToPreviousPositionChanged(long position) {
             }
 
-            public void w0(long position) {
-            }
-
-            public void x0(boolean playWhenReady, int reason) {
+            public void onPlayerStateChanged(boolean playWhenReady, int reason) {
             }
 
             // Pausing before the first frame resets the stall budget, so a stream that stopped
             // before showing video starts its checks again from zero.
-            public void y0(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
                 if (isPlaying) {
                     scheduleStallCheck();
                 } else {
@@ -447,9 +444,6 @@ public final class PlayerManager {
                     }
                 }
             }
-
-            public void z(TracksInfo tracksInfo) {
-            }
         };
     }
 
@@ -459,9 +453,9 @@ public final class PlayerManager {
         mimeType.getClass();
         // The descending sort is applied only on devices that are not low-end (see
         // createRenderersFactory).
-        List decoders = DecoderSelector.a.a(mimeType, requiresSecure, requiresTunneling);
+        List decoders = MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, requiresSecure, requiresTunneling);
         decoders.getClass();
-        return CollectionsKt.z5(decoders, new DescendingComparator());
+        return CollectionsKt.sortedWith(decoders, new DescendingComparator());
     }
 
     private final boolean isVodUrl(String url) {
@@ -476,7 +470,7 @@ public final class PlayerManager {
         if (findDecoderInitError(error.getCause()) != null) {
             return true;
         }
-        switch (error.X) {
+        switch (error.errorCode) {
             case 4001:
             case 4003:
             case 4004:
@@ -519,7 +513,7 @@ public final class PlayerManager {
      */
     private final boolean shouldUseFfmpegFallback(PlaybackException error) {
         if (this.ffmpegActive) return false;
-        switch (error.X) {
+        switch (error.errorCode) {
             case 4001:
             case 4003:
             case 4004:
@@ -530,17 +524,17 @@ public final class PlayerManager {
                 break;
         }
 
-        DecoderSelection.DecoderInitException decoderError = findDecoderInitError(error.getCause());
+        MediaCodecRenderer.DecoderInitializationException decoderError = findDecoderInitError(error.getCause());
         // The mime type comes from the decoder exception if there is one, otherwise from the
         // selected video track. Only HEVC qualifies.
-        String mimeType = decoderError != null ? decoderError.X : null;
+        String mimeType = decoderError != null ? decoderError.mimeType : null;
 
         if (mimeType == null) {
             mimeType = getVideoMimeType();
         }
 
-        return ObjectEquality.g(mimeType, "video/hevc") ||
-                ObjectEquality.g(mimeType, "video/hevc");
+        return Intrinsics.areEqual(mimeType, "video/hevc") ||
+                Intrinsics.areEqual(mimeType, "video/hevc");
     }
 
     // Rebuilds the player with extension renderers enabled and restarts the current stream.
@@ -573,18 +567,18 @@ public final class PlayerManager {
             MediaSource mediaSource = createMediaSource(resolveStreamUrl(currentUrl));
             ExoPlayer current = this.player;
             if (current != null) {
-                current.V0(mediaSource);
+                current.setMediaSource(mediaSource);
             }
             if (this.player != null) {
-                this.player.j();
+                this.player.prepare();
             }
             if (this.player != null) {
-                this.player.K0(true);
+                this.player.setPlayWhenReady(true);
             }
         } catch (Exception e) {
             Function1<? super String, Unit> errorCallback = this.onError;
             if (errorCallback != null) {
-                errorCallback.g("Falha ao ativar fallback FFmpeg: " + e.getMessage());
+                errorCallback.invoke("Falha ao ativar fallback FFmpeg: " + e.getMessage());
             }
         }
     }
@@ -601,14 +595,14 @@ public final class PlayerManager {
         ExoPlayer p = this.player;
         if (p != null) {
             try {
-                p.K0(false);
+                p.setPlayWhenReady(false);
                 p.stop();
-                p.S();
-                p.f0();
+                p.clearMediaItems();
+                p.clearVideoSurface();
             } catch (Exception ignored) {
             } finally {
                 try {
-                    p.a();
+                    p.release();
                 } catch (Exception ignored) {
                 }
             }
@@ -634,14 +628,14 @@ public final class PlayerManager {
         ExoPlayer p = this.player;
         if (p != null) {
             try {
-                p.K0(false);
+                p.setPlayWhenReady(false);
                 p.stop();
-                p.S();
-                p.f0();
+                p.clearMediaItems();
+                p.clearVideoSurface();
             } catch (Exception ignored) {
             } finally {
                 try {
-                    p.a();
+                    p.release();
                 } catch (Exception ignored) {
                 }
             }
@@ -709,19 +703,19 @@ public final class PlayerManager {
 
         ExoPlayer p = this.player;
         // Skips when paused or in state 1 or 4; nothing is rescheduled in that case.
-        if (p == null || !p.isPlaying() || p.e() == 1 || p.e() == 4) return;
+        if (p == null || !p.isPlaying() || p.getPlaybackState() == 1 || p.getPlaybackState() == 4) return;
 
         SelectedVideoTrackInfo track = getSelectedVideoTrack();
-        VideoFormat format = track != null ? track.getVideoFormat() : getSelectedVideoFormat();
+        Format format = track != null ? track.getFormat() : getSelectedFormat();
         if (format == null) return;
-        String videoCodec = format.n;
+        String videoCodec = format.sampleMimeType;
 
         // Clamped to 0 because a seek or reload can move the position behind the baseline.
         long elapsed = p.getCurrentPosition() - this.savedPosition;
         if (elapsed < 0L) elapsed = 0L;
 
-        boolean isHevc = ObjectEquality.g(videoCodec, "video/hevc") ||
-                ObjectEquality.g(videoCodec, "video/hevc");
+        boolean isHevc = Intrinsics.areEqual(videoCodec, "video/hevc") ||
+                Intrinsics.areEqual(videoCodec, "video/hevc");
 
         int attempts = this.recoveryCount;
         // Less than 800 ms of progress means playback barely moved, so the attempt is refunded
@@ -748,7 +742,7 @@ public final class PlayerManager {
 
         Function1<? super String, Unit> errorCallback = this.onError;
         if (errorCallback != null) {
-            errorCallback.g("Formato de video nao suportado pelo aparelho");
+            errorCallback.invoke("Formato de video nao suportado pelo aparelho");
         }
         // stop() clears streamUrl, so no retry can restart this stream afterwards.
         stop();
@@ -779,14 +773,14 @@ public final class PlayerManager {
         ExoPlayer p = this.player;
         if (p == null) return true;
 
-        Tracks tracks = p.S0();
+        Tracks tracks = p.getCurrentTracks();
         if (tracks == null) return true;
 
-        for (Tracks.Group group : tracks.a) {
-            if (group.b.c == 2) {
-                for (int i = 0; i < group.a; i++) {
-                    if (group.e[i]) {
-                        group.d(i).getClass();
+        for (Tracks.Group group : tracks.getGroups()) {
+            if (group.getMediaTrackGroup().type == 2) {
+                for (int i = 0; i < group.length; i++) {
+                    if (group.isTrackSelected(i)) {
+                        group.getTrackFormat(i).getClass();
                     }
                 }
             }
@@ -803,24 +797,23 @@ public final class PlayerManager {
         // devices rebuild the selector's current parameters unchanged.
         if (isLowEnd) {
             if (selector != null) {
-                DefaultTrackSelector.Parameters.Builder current = selector.G();
-                current.L1("video/avc", "video/avc");
-                current.a = 1920;
-                current.b_3 = 1080;
-                params = new DefaultTrackSelector.Parameters(current);
+                DefaultTrackSelector.Parameters.Builder current = selector.buildUponParameters();
+                current.setPreferredVideoMimeTypes("video/avc", "video/avc");
+                current.setMaxVideoSize(1920, 1080);
+                params = current.build();
             }
         } else if (selector != null) {
-            DefaultTrackSelector.Parameters.Builder current = selector.G();
-            params = new DefaultTrackSelector.Parameters(current);
+            DefaultTrackSelector.Parameters.Builder current = selector.buildUponParameters();
+            params = current.build();
         }
 
         // The same parameters go to the selector and the player, so both hold identical settings.
         if (params != null) {
             if (this.trackSelector != null) {
-                this.trackSelector.m(params);
+                this.trackSelector.setParameters(params);
             }
             if (this.player != null) {
-                this.player.x0(params);
+                this.player.setTrackSelectionParameters(params);
             }
         }
     }
@@ -829,14 +822,14 @@ public final class PlayerManager {
         ExoPlayer p = this.player;
         if (p == null) return false;
 
-        Tracks tracks = p.S0();
+        Tracks tracks = p.getCurrentTracks();
         if (tracks == null) return false;
 
-        if (tracks.a.isEmpty()) return false;
+        if (tracks.getGroups().isEmpty()) return false;
 
-        for (Tracks.Group group : tracks.a) {
+        for (Tracks.Group group : tracks.getGroups()) {
             // A group of type 2 counts only if it holds at least one track.
-            if (group.b.c == 2 && group.a > 0) {
+            if (group.getMediaTrackGroup().type == 2 && group.length > 0) {
                 return true;
             }
         }
@@ -859,7 +852,7 @@ public final class PlayerManager {
         if (this.retryCount >= 5) {
             Function1<? super String, Unit> errorCallback = this.onError;
             if (errorCallback != null) {
-                errorCallback.g("N\u00e3o foi poss\u00edvel conectar ao stream ap\u00f3s m\u00faltiplas tentativas");
+                errorCallback.invoke("N\u00e3o foi poss\u00edvel conectar ao stream ap\u00f3s m\u00faltiplas tentativas");
             }
             this.retrying = false;
             return;
@@ -874,7 +867,7 @@ public final class PlayerManager {
         PlayerView view = this.playerView;
         if (view != null) {
             view.setUseController(false);
-            view.I();
+            view.hideController();
         }
 
         // From the third attempt on, the stream is forced to HLS. This holds until playStream
@@ -906,9 +899,9 @@ public final class PlayerManager {
                 ExoPlayer current = this.player;
                 if (current != null) {
                     current.stop();
-                    current.V0(source);
-                    current.j();
-                    current.K0(true);
+                    current.setMediaSource(source);
+                    current.prepare();
+                    current.setPlayWhenReady(true);
                 }
             } catch (Exception e) {
                 // The delayed path calls playStream, which resets retryCount and isHls, so
@@ -952,7 +945,7 @@ public final class PlayerManager {
 
                         Function2<? super Long, ? super Long, Unit> progressCallback = onProgress;
                         if (progressCallback != null) {
-                            progressCallback.h0(currentPos, duration);
+                            progressCallback.invoke(currentPos, duration);
                         }
                     }
                 }
@@ -980,23 +973,23 @@ public final class PlayerManager {
         this.trackSelector = new DefaultTrackSelector(this.context);
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this.context);
-        builder.S(renderers);
+        builder.setRenderersFactory(renderers);
         DefaultTrackSelector selector = this.trackSelector;
         selector.getClass();
-        builder.Y(selector);
-        builder.I(createLoadControl());
-        builder.c0(1);
-        builder.T(5000L);
-        builder.U(5000L);
-        builder.Z(false);
+        builder.setTrackSelector(selector);
+        builder.setLoadControl(createLoadControl());
+        builder.setVideoScalingMode(1);
+        builder.setSeekBackIncrementMs(5000L);
+        builder.setSeekForwardIncrementMs(5000L);
+        builder.setUseLazyPreparation(false);
 
-        ExoPlayer playerInstance = builder.w();
+        ExoPlayer playerInstance = builder.build();
 
-        playerInstance.B1(this.listener);
-        playerInstance.K0(true);
+        playerInstance.addListener(this.listener);
+        playerInstance.setPlayWhenReady(true);
 
         if (!isLowEnd) {
-            playerInstance.r0(true);
+            playerInstance.setForegroundMode(true);
         }
 
         return playerInstance;
@@ -1008,52 +1001,52 @@ public final class PlayerManager {
         // VOD is checked before isHls, so a VOD URL always uses the VOD settings (10000 and 30000)
         // even after a retry forced HLS.
         if (this.vodMode) {
-            HttpConfig.Builder httpBuilder = new HttpConfig.Builder();
-            httpBuilder.d = UserAgent.Companion.build("Zyon VOD/3.0");
-            httpBuilder.e = 10000;
-            httpBuilder.f = 30000;
-            httpBuilder.g = true;
-            httpBuilder.i = true;
+            DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory();
+            httpBuilder.setUserAgent("Zyon VOD/3.0");
+            httpBuilder.setConnectTimeoutMs(10000);
+            httpBuilder.setReadTimeoutMs(30000);
+            httpBuilder.setAllowCrossProtocolRedirects(true);
+            httpBuilder.setKeepPostFor302Redirects(true);
 
-            DataSources.Factory factory = new DataSources.Factory(this.context, httpBuilder);
-            return new MediaSources.Factory(factory).e(MediaItem.c(uri));
+            DefaultDataSource.Factory factory = new DefaultDataSource.Factory(this.context, httpBuilder);
+            return new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
         }
 
         if (this.isHls) {
-            HttpConfig.Builder httpBuilder = new HttpConfig.Builder();
-            httpBuilder.d = UserAgent.Companion.build("Zyon HLS/3.0");
+            DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory();
+            httpBuilder.setUserAgent("Zyon HLS/3.0");
             // These values equal HLS_CONNECT_TIMEOUT_MS and HLS_READ_TIMEOUT_MS.
-            httpBuilder.e = 2500;
-            httpBuilder.f = 4000;
-            httpBuilder.g = true;
-            httpBuilder.i = true;
+            httpBuilder.setConnectTimeoutMs(2500);
+            httpBuilder.setReadTimeoutMs(4000);
+            httpBuilder.setAllowCrossProtocolRedirects(true);
+            httpBuilder.setKeepPostFor302Redirects(true);
 
-            DataSources.Factory factory = new DataSources.Factory(this.context, httpBuilder);
+            DefaultDataSource.Factory factory = new DefaultDataSource.Factory(this.context, httpBuilder);
             HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(factory);
-            hlsFactory.k = true;
+            hlsFactory.setAllowChunklessPreparation(true);
 
-            return hlsFactory.e(MediaItem.c(uri));
+            return hlsFactory.createMediaSource(MediaItem.fromUri(uri));
         }
 
-        HttpConfig.Builder httpBuilder = new HttpConfig.Builder();
-        httpBuilder.d = UserAgent.Companion.build("Zyon TS/3.0");
+        DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory();
+        httpBuilder.setUserAgent("Zyon TS/3.0");
         // These values equal TS_CONNECT_TIMEOUT_MS and TS_READ_TIMEOUT_MS.
-        httpBuilder.e = 2000;
-        httpBuilder.f = 3000;
-        httpBuilder.g = true;
-        httpBuilder.i = true;
+        httpBuilder.setConnectTimeoutMs(2000);
+        httpBuilder.setReadTimeoutMs(3000);
+        httpBuilder.setAllowCrossProtocolRedirects(true);
+        httpBuilder.setKeepPostFor302Redirects(true);
 
-        DataSources.Factory factory = new DataSources.Factory(this.context, httpBuilder);
-        return new MediaSources.Factory(factory).e(MediaItem.c(uri));
+        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(this.context, httpBuilder);
+        return new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
     }
 
     private final DefaultLoadControl createLoadControl() {
         DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
-        builder.d(1500, 4000, 1200, 1200);
-        builder.e(true);
-        builder.f(-1);
-        builder.c(3000, true);
-        return builder.a();
+        builder.setBufferDurationsMs(1500, 4000, 1200, 1200);
+        builder.setPrioritizeTimeOverSizeThresholds(true);
+        builder.setTargetBufferBytes(-1);
+        builder.setBackBuffer(3000, true);
+        return builder.build();
     }
 
     /**
@@ -1061,8 +1054,8 @@ public final class PlayerManager {
      * streamFormat is overwritten here, which replaces any value given to setStreamFormat.
      */
     private final String resolveStreamUrl(String url) {
-        String resolvedUrl = nativeSelectStreamUrl(CharSequences.b6(url).toString(), this.retryCount, this.isHls);
-        this.streamFormat = (this.isHls || CharSequences.l3(resolvedUrl, ".m3u8", true)) ? "m3u8" : "ts";
+        String resolvedUrl = nativeSelectStreamUrl(StringsKt.trim((CharSequence) url).toString(), this.retryCount, this.isHls);
+        this.streamFormat = (this.isHls || StringsKt.contains(resolvedUrl, ".m3u8", true)) ? "m3u8" : "ts";
         return resolvedUrl;
     }
 
@@ -1073,16 +1066,16 @@ public final class PlayerManager {
             return uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
         } catch (Exception e) {
             // Used only if Uri parsing throws.
-            return CharSequences.S5(url, "/", url);
+            return StringsKt.substringBeforeLast(url, "/", url);
         }
     }
 
-    private final DecoderSelection.DecoderInitException findDecoderInitError(Throwable error) {
+    private final MediaCodecRenderer.DecoderInitializationException findDecoderInitError(Throwable error) {
         // Walks the cause chain and returns the first decoder init exception found, or null for a
         // null or non-matching chain.
         for (Throwable current = error; current != null; current = current.getCause()) {
-            if (current instanceof DecoderSelection.DecoderInitException) {
-                return (DecoderSelection.DecoderInitException) current;
+            if (current instanceof MediaCodecRenderer.DecoderInitializationException) {
+                return (MediaCodecRenderer.DecoderInitializationException) current;
             }
         }
         return null;
@@ -1092,20 +1085,20 @@ public final class PlayerManager {
         ExoPlayer p = this.player;
         if (p == null) return null;
 
-        Tracks tracks = p.S0();
+        Tracks tracks = p.getCurrentTracks();
         if (tracks == null) return null;
 
-        Iterator iterator = tracks.a.iterator();
+        Iterator iterator = tracks.getGroups().iterator();
         iterator.getClass();
 
         while (iterator.hasNext()) {
             Tracks.Group group = (Tracks.Group) iterator.next();
-            if (group.b.c == 2) {
-                for (int i = 0; i < group.a; i++) {
-                    if (group.e[i]) {
+            if (group.getMediaTrackGroup().type == 2) {
+                for (int i = 0; i < group.length; i++) {
+                    if (group.isTrackSelected(i)) {
                         // Only a selected track counts here; a group with none selected is passed
                         // over.
-                        return group.d(i).n;
+                        return group.getTrackFormat(i).sampleMimeType;
                     }
                 }
             }
@@ -1113,28 +1106,28 @@ public final class PlayerManager {
         return null;
     }
 
-    private final VideoFormat getSelectedVideoFormat() {
+    private final Format getSelectedFormat() {
         ExoPlayer p = this.player;
         if (p == null) return null;
 
-        Tracks tracks = p.S0();
+        Tracks tracks = p.getCurrentTracks();
         if (tracks == null) return null;
 
-        Iterator iterator = tracks.a.iterator();
+        Iterator iterator = tracks.getGroups().iterator();
         iterator.getClass();
 
         while (iterator.hasNext()) {
             Tracks.Group group = (Tracks.Group) iterator.next();
-            if (group.b.c == 2) {
-                for (int i = 0; i < group.a; i++) {
-                    if (group.e[i]) {
-                        return group.d(i);
+            if (group.getMediaTrackGroup().type == 2) {
+                for (int i = 0; i < group.length; i++) {
+                    if (group.isTrackSelected(i)) {
+                        return group.getTrackFormat(i);
                     }
                 }
                 // Unlike getVideoMimeType, this falls back to the first track of the first video
                 // group when no track is selected.
-                if (group.a > 0) {
-                    return group.d(0);
+                if (group.length > 0) {
+                    return group.getTrackFormat(0);
                 }
             }
         }
@@ -1145,19 +1138,19 @@ public final class PlayerManager {
         ExoPlayer p = this.player;
         if (p == null) return null;
 
-        Tracks tracks = p.S0();
+        Tracks tracks = p.getCurrentTracks();
         if (tracks == null) return null;
 
-        Iterator iterator = tracks.a.iterator();
+        Iterator iterator = tracks.getGroups().iterator();
         iterator.getClass();
 
         while (iterator.hasNext()) {
             Tracks.Group group = (Tracks.Group) iterator.next();
-            if (group.b.c == 2) {
-                for (int i = 0; i < group.a; i++) {
-                    if (group.e[i]) {
+            if (group.getMediaTrackGroup().type == 2) {
+                for (int i = 0; i < group.length; i++) {
+                    if (group.isTrackSelected(i)) {
                         // requireNonNull throws if the selected track has no format.
-                        return new SelectedVideoTrackInfo(group.d[i], Objects.requireNonNull(group.d(i)));
+                        return new SelectedVideoTrackInfo(group.getTrackSupport(i), Objects.requireNonNull(group.getTrackFormat(i)));
                     }
                 }
             }
@@ -1170,7 +1163,7 @@ public final class PlayerManager {
      * there rather than run in place.
      */
     public final void release() {
-        if (ObjectEquality.g(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             releaseInternal();
         } else {
             mainHandler.post(() -> releaseInternal());
@@ -1191,7 +1184,7 @@ public final class PlayerManager {
     public final void resume() {
         ExoPlayer p = this.player;
         if (p != null) {
-            p.K0(true);
+            p.setPlayWhenReady(true);
         }
     }
 
@@ -1199,7 +1192,7 @@ public final class PlayerManager {
         PlayerView view = this.playerView;
         if (view != null) {
             view.setUseController(false);
-            view.I();
+            view.hideController();
         }
     }
 
@@ -1207,7 +1200,7 @@ public final class PlayerManager {
         PlayerView view = this.playerView;
         if (view != null) {
             view.setUseController(false);
-            view.I();
+            view.hideController();
         }
     }
 
@@ -1218,7 +1211,7 @@ public final class PlayerManager {
 
     public final int getBufferedPercentage() {
         ExoPlayer p = this.player;
-        return p != null ? p.l0() : 0;
+        return p != null ? p.getBufferedPercentage() : 0;
     }
 
     public final long getCurrentPosition() {
@@ -1270,7 +1263,7 @@ public final class PlayerManager {
     public final void seekTo(long position) {
         ExoPlayer p = this.player;
         if (p != null) {
-            p.R(position);
+            p.seekTo(position);
         }
     }
 
@@ -1284,11 +1277,11 @@ public final class PlayerManager {
         this.onBufferingChanged = callback;
     }
 
-    public final void setOnEnded(@Nullable Supplier2<Unit> callback) {
+    public final void setOnEnded(@Nullable Function0<Unit> callback) {
         this.onEnded = callback;
     }
 
-    public final void setOnReady(@NotNull Supplier2<Unit> callback) {
+    public final void setOnReady(@NotNull Function0<Unit> callback) {
         callback.getClass();
         this.onReady = callback;
     }
@@ -1367,8 +1360,8 @@ public final class PlayerManager {
             Iterator<String> iterator = values.iterator();
             while (iterator.hasNext()) {
                 String format = iterator.next();
-                if (ObjectEquality.g(format, "m3u8") && ++hlsCount < 0) {
-                    IndexUtil.a0();
+                if (Intrinsics.areEqual(format, "m3u8") && ++hlsCount < 0) {
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -1380,8 +1373,8 @@ public final class PlayerManager {
             Iterator<String> iterator = values2.iterator();
             while (iterator.hasNext()) {
                 String format = iterator.next();
-                if (ObjectEquality.g(format, "ts") && ++tsCount < 0) {
-                    IndexUtil.a0();
+                if (Intrinsics.areEqual(format, "ts") && ++tsCount < 0) {
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -1396,22 +1389,22 @@ public final class PlayerManager {
     }
 
     /**
-     * Overrides the group with its track 0. Any failure is swallowed and leaves the selection
+     * Overrides the group with the chosen track. Any failure is swallowed and leaves the selection
      * unchanged.
      */
-    public final void selectAudioTrack(@NotNull Tracks.Group group) {
+    public final void selectAudioTrack(@NotNull Tracks.Group group, int trackIndex) {
         group.getClass();
         try {
-            TrackParameters current = this.player != null ? this.player.n1() : null;
-            TrackParameters newParams = null;
+            TrackSelectionParameters current = this.player != null ? this.player.getTrackSelectionParameters() : null;
+            TrackSelectionParameters newParams = null;
             if (current != null) {
-                newParams = current.F().b0(new TrackOverride(group.b, 0)).D();
+                newParams = current.buildUpon().setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), trackIndex)).build();
             }
 
             if (newParams != null) {
                 ExoPlayer p = this.player;
                 if (p != null) {
-                    p.x0(newParams);
+                    p.setTrackSelectionParameters(newParams);
                 }
             }
         } catch (Exception ignored) {
@@ -1419,21 +1412,22 @@ public final class PlayerManager {
     }
 
     /**
-     * Same override as selectAudioTrack: track 0 of the given group, with failures ignored.
+     * Same override as selectAudioTrack, with failures ignored. Text tracks are enabled again, so
+     * subtitles that disableSubtitles turned off come back.
      */
-    public final void selectSubtitleTrack(@NotNull Tracks.Group group) {
+    public final void selectSubtitleTrack(@NotNull Tracks.Group group, int trackIndex) {
         group.getClass();
         try {
-            TrackParameters current = this.player != null ? this.player.n1() : null;
-            TrackParameters newParams = null;
+            TrackSelectionParameters current = this.player != null ? this.player.getTrackSelectionParameters() : null;
+            TrackSelectionParameters newParams = null;
             if (current != null) {
-                newParams = current.F().b0(new TrackOverride(group.b, 0)).D();
+                newParams = current.buildUpon().setTrackTypeDisabled(3, false).setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), trackIndex)).build();
             }
 
             if (newParams != null) {
                 ExoPlayer p = this.player;
                 if (p != null) {
-                    p.x0(newParams);
+                    p.setTrackSelectionParameters(newParams);
                 }
             }
         } catch (Exception ignored) {
@@ -1443,16 +1437,16 @@ public final class PlayerManager {
     // Disables track type 3.
     public final void disableSubtitles() {
         try {
-            TrackParameters current = this.player != null ? this.player.n1() : null;
-            TrackParameters newParams = null;
+            TrackSelectionParameters current = this.player != null ? this.player.getTrackSelectionParameters() : null;
+            TrackSelectionParameters newParams = null;
             if (current != null) {
-                newParams = current.F().q0(3, true).D();
+                newParams = current.buildUpon().setTrackTypeDisabled(3, true).build();
             }
 
             if (newParams != null) {
                 ExoPlayer p = this.player;
                 if (p != null) {
-                    p.x0(newParams);
+                    p.setTrackSelectionParameters(newParams);
                 }
             }
         } catch (Exception ignored) {
@@ -1513,7 +1507,7 @@ public final class PlayerManager {
     public final void pause() {
         ExoPlayer p = this.player;
         if (p != null) {
-            p.K0(false);
+            p.setPlayWhenReady(false);
         }
         // Saved after the pause so the stored position matches where playback stopped.
         saveProgress();
@@ -1551,17 +1545,17 @@ public final class PlayerManager {
     }
 
     private final RenderersFactory createRenderersFactory(boolean isLowEnd, boolean useExtensions) {
-        DefaultRenderers renderers = new DefaultRenderers(this.context);
-        renderers.e = true;
-        renderers.c = useExtensions ? 1 : 0;
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(this.context);
+        renderers.setEnableDecoderFallback(true);
+        renderers.setExtensionRendererMode(useExtensions ? 1 : 0);
         // Low-end devices use the default decoder selector as is; others get the sorted list from
         // selectDecoders.
         if (isLowEnd) {
-            renderers.f = DecoderSelector.a;
+            renderers.setMediaCodecSelector(MediaCodecSelector.DEFAULT);
             return renderers;
         }
-        renderers.f = (mimeType, requiresSecure, requiresTunneling) ->
-                selectDecoders(mimeType, requiresSecure, requiresTunneling);
+        renderers.setMediaCodecSelector((mimeType, requiresSecure, requiresTunneling) ->
+                selectDecoders(mimeType, requiresSecure, requiresTunneling));
         return renderers;
     }
 
@@ -1587,17 +1581,59 @@ public final class PlayerManager {
             ExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
                 currentPlayer.stop();
-                currentPlayer.V0(mediaSource);
-                currentPlayer.j();
-                currentPlayer.K0(true);
+                currentPlayer.setMediaSource(mediaSource);
+                currentPlayer.prepare();
+                currentPlayer.setPlayWhenReady(true);
             }
         } catch (Exception e) {
             // Source build failures are reported once here and not retried.
             Function1<? super String, Unit> errorCallback = this.onError;
             if (errorCallback != null) {
-                errorCallback.g("Erro ao reproduzir canal: " + e.getMessage());
+                errorCallback.invoke("Erro ao reproduzir canal: " + e.getMessage());
             }
         }
+    }
+
+    // The names the player screens call.
+    public final void loadStream(@NotNull String streamUrl, @Nullable String title) {
+        playStream(streamUrl);
+    }
+
+    public final void pausePlayback() {
+        pause();
+    }
+
+    public final void stopPlayback() {
+        stop();
+    }
+
+    public final void resetPlayer() {
+        release();
+    }
+
+    public final void attachPlayerView(@NotNull PlayerView view) {
+        attachView(view);
+    }
+
+    // The live screen draws its own overlay in and out of fullscreen, so the view's stays hidden.
+    public final void enterFullscreenMode() {
+        hideController();
+    }
+
+    public final void exitFullscreenMode() {
+        hideController();
+    }
+
+    public final void overrideTrack(@NotNull Tracks.Group group, int trackIndex) {
+        selectAudioTrack(group, trackIndex);
+    }
+
+    public final void overrideTrackSelection(@NotNull Tracks.Group group, int trackIndex) {
+        selectSubtitleTrack(group, trackIndex);
+    }
+
+    public final void disableTextTrack() {
+        disableSubtitles();
     }
 
     private final native boolean nativeIsVodUrl(String streamUrl);
@@ -1615,9 +1651,9 @@ public final class PlayerManager {
     public static final class SelectedVideoTrackInfo {
         private final int supportLevel;
         @NotNull
-        private final VideoFormat format;
+        private final Format format;
 
-        public SelectedVideoTrackInfo(int supportLevel, @NotNull VideoFormat format) {
+        public SelectedVideoTrackInfo(int supportLevel, @NotNull Format format) {
             format.getClass();
             this.supportLevel = supportLevel;
             this.format = format;
@@ -1628,18 +1664,18 @@ public final class PlayerManager {
         }
 
         @NotNull
-        public final VideoFormat component2() {
+        public final Format component2() {
             return this.format;
         }
 
         @NotNull
-        public final SelectedVideoTrackInfo copy(int supportLevel, @NotNull VideoFormat format) {
+        public final SelectedVideoTrackInfo copy(int supportLevel, @NotNull Format format) {
             format.getClass();
             return new SelectedVideoTrackInfo(supportLevel, format);
         }
 
         @NotNull
-        public final VideoFormat getVideoFormat() {
+        public final Format getFormat() {
             return this.format;
         }
 
@@ -1655,7 +1691,7 @@ public final class PlayerManager {
             if (this.supportLevel != that.supportLevel) {
                 return false;
             }
-            return ObjectEquality.g(this.format, that.format);
+            return Intrinsics.areEqual(this.format, that.format);
         }
 
         public final int getSupport() {

@@ -88,19 +88,19 @@ class AuthService(
         PanelService(context, database)
     } else null
 
-    private val gson = ServiceClients.getPanelClient()
+    private val gson = ServiceClients.panelClient
 
-    // Funcao auxiliar: retorna o MAIOR timestamp de atualizacao do cache para o server informado
+    // Funcao auxiliar: retorna o MAIOR timestamp de atualizacao do cache do usuario informado
     // Considera tanto as categorias quanto o conteudo
     // Retorna 0 se nao houver nenhum cache
-    private fun latestCacheUpdate(db: DatabaseHelper, serverUrl: String): Long {
+    private fun latestCacheUpdate(db: DatabaseHelper, username: String): Long {
         // Timestamps de categorias e de conteudo por tipo
         val allTimestamps = mutableListOf<Long>()
         // Both category and content timestamps are collected for each type. The newest one counts,
         // so one fresh type makes the whole cache look fresh.
         listOf("live", "vod", "series").forEach { type ->
-            allTimestamps.add(db.getCategoryLastUpdate(serverUrl, type))
-            allTimestamps.add(db.getCacheLastUpdate(serverUrl, type))
+            allTimestamps.add(db.getCategoryLastUpdate(username, type))
+            allTimestamps.add(db.getCacheLastUpdate(username, type))
         }
 
         // Retorna o maior timestamp entre todos

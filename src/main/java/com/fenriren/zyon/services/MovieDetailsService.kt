@@ -19,7 +19,9 @@ import java.util.concurrent.TimeUnit
 class MovieDetailsService(private val context: Context) {
 
     companion object {
-        private const val BASE_URL = "https://api.themoviedb.org/3/"
+        // TMDB's API and image hosts; settings point them elsewhere (the stand-in servers set both).
+        private val BASE_URL = System.getProperty("zyon.tmdb.base", "https://api.themoviedb.org/3/")
+        private val IMAGE_BASE_URL = System.getProperty("zyon.tmdb.image", "https://image.tmdb.org/t/p/")
         private const val TIMEOUT_SECONDS = 30L
         private const val DEFAULT_API_KEY = "YOUR_TMDB_API_KEY"
         private const val CACHE_TTL_MS = 300000L
@@ -474,6 +476,6 @@ class MovieDetailsService(private val context: Context) {
      * ".../t/p/w1280/abc.jpg". An empty or null path gives null.
      */
     fun buildImageUrl(path: String?, size: String = "w1280"): String? {
-        return if (!path.isNullOrEmpty()) "https://image.tmdb.org/t/p/$size$path" else null
+        return if (!path.isNullOrEmpty()) "$IMAGE_BASE_URL$size$path" else null
     }
 }

@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Request
 import unnamed.DeviceIdHelper
-import unnamed.ok8
 
 object PanelAssetCache {
     private const val LOG_TAG = "PanelAssetCache"
@@ -20,23 +20,23 @@ object PanelAssetCache {
 
     private fun fetchQrBitmap(url: String): Bitmap? {
         return try {
-            val req = ok8.a().C(url).b()
-            val res = ServiceClients.instance.getStreamClient().b(req).g()
+            val req = Request.Builder().url(url).build()
+            val res = ServiceClients.instance.getStreamClient().newCall(req).execute()
             res.use { r ->
-                if (!r.M0()) {
+                if (!r.isSuccessful) {
                     return null
                 }
                 // A missing Content-Type becomes empty and is rejected below, so the caller moves
                 // on to the next panel.
-                val ct = r.J("Content-Type", null) ?: ""
+                val ct = r.header("Content-Type", null) ?: ""
                 if (!ct.startsWith("image", ignoreCase = true)) {
                     return null
                 }
-                val body = r.D0
+                val body = r.body
                 if (body == null) {
                     return null
                 }
-                body.a().use { `is` ->
+                body.byteStream().use { `is` ->
                     BitmapFactory.decodeStream(`is`)
                 }
             }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks API that is not stable yet. */
+public @interface ApiMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a {@link PendingChange} applies. */
+public interface ChangeMode {
+}

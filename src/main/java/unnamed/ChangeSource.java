@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a {@link PendingChange} comes from. */
+public interface ChangeSource {
+}

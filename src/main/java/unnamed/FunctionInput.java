@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Argument type of {@link ConstantTen}. */
+public interface FunctionInput {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value holder such as {@link IntArrayHolder}. */
+public interface Holder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a class whose instances never change. */
+public @interface ImmutableType {
+}

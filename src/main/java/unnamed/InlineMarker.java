@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a function that Kotlin callers inline. */
+public @interface InlineMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry that an {@link ItemProvider} or a {@link StateHolder} holds. */
+public interface Item<T> {
+}

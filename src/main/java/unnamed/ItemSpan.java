@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How many grid cells an item spans. */
+public interface ItemSpan {
+}

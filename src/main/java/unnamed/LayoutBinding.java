@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A {@link ViewBinding} of a layout resource. */
+public interface LayoutBinding extends ViewBinding {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an annotation type that annotates other annotations. */
+public @interface MetaAnnotation {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Modifiers that {@link RequiredModifier} can require. */
+public enum ModifierKind {
+    FINAL
+}

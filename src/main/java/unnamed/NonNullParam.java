@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The annotated parameter is never null. */
+public @interface NonNullParam {
+}

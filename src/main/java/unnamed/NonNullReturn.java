@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The annotated value is never null. */
+public @interface NonNullReturn {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The annotated value may be null. */
+public @interface NullAllowed {
+}

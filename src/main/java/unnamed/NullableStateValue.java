@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state value that may hold null. */
+public interface NullableStateValue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A yes/no test on any object. */
+public interface ObjectPredicate {
+    boolean apply(Object input);
+}

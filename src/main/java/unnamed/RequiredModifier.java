@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Names the modifier that an annotated element must carry. */
+public @interface RequiredModifier {
+    ModifierKind modifier();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host that a {@link ListenableSource} is attached to. */
+public interface SourceSpec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener that a {@link StateHolder} keeps. */
+public interface StateListener {
+}

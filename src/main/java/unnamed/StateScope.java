@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Scope in which the {@link StateValueUtils} helpers run. */
+public interface StateScope {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state value that is never null. */
+public interface StateValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object whose monitor {@link SyncUtils#runSynchronized} holds. */
+public class SyncLock {
+}

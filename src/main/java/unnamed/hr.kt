@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base of the dashboard-style screens (Home, global search). */
+open class hr : AppCompatActivity()
