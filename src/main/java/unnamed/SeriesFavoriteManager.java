@@ -47,6 +47,11 @@ public final class SeriesFavoriteManager {
     private static volatile SeriesFavoriteManager INSTANCE;
     public static final int $stable = 8;
     
+    // Kotlin reaches the companion's getInstance through this.
+    public static SeriesFavoriteManager getInstance(@org.jetbrains.annotations.NotNull() android.content.Context context) {
+        return Companion.getInstance(context);
+    }
+
     private SeriesFavoriteManager(android.content.Context context) {
         super();
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.

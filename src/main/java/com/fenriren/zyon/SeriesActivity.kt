@@ -326,7 +326,7 @@ class SeriesActivity : AppCompatActivity() {
         readIntentFilter()
         initDatabase()
         initMovieService()
-        favoriteManager = SeriesFavoriteManager.Companion.getInstance(this)
+        favoriteManager = SeriesFavoriteManager.getInstance(this)
         migrateLegacyFavorites()
         setupLists()
         setupTopNav()

@@ -164,7 +164,7 @@ class SeriesInfoActivity : BaseActivity() {
             // Sem tmdbId do episódio, busca direto pela série; senão tenta pelo episódio e cai para a série
             val details = if (episodeTmdbId == null || episodeTmdbId <= 0L) {
                 tmdbId?.let {
-                    movieDetailsService.getEpisodeDetails(it,
+                    movieDetailsService.getTmdbEpisodeDetails(it,
                         episode.seasonNumber,
                         episode.episodeNumber
                     )
@@ -172,8 +172,8 @@ class SeriesInfoActivity : BaseActivity() {
             } else {
                 // When the lookup by episode id returns null, it falls back to the season and
                 // episode number under the series id.
-                movieDetailsService.getEpisodeDetailsById(episodeTmdbId) ?: tmdbId?.let {
-                    movieDetailsService.getEpisodeDetails(it,
+                movieDetailsService.getTmdbEpisodeDetailsByEpisodeId(episodeTmdbId) ?: tmdbId?.let {
+                    movieDetailsService.getTmdbEpisodeDetails(it,
                         episode.seasonNumber,
                         episode.episodeNumber
                     )
@@ -181,7 +181,7 @@ class SeriesInfoActivity : BaseActivity() {
             }
 
             val overview = details?.overview
-            val still = details?.stillPath?.let { "https://image.tmdb.org/t/p/w500$it" }
+            val still = movieDetailsService.buildImageUrl(details?.stillPath, "w500")
             // Writes only when there is something new. The database is updated first so that
             // cached episodes carry the text on the next open, then the adapter is updated on the
             // main thread.
@@ -193,7 +193,7 @@ class SeriesInfoActivity : BaseActivity() {
                     stillPath = still
                 )
                 withContext(Dispatchers.Main) {
-                    episodeAdapter.updateEpisodeOverview(
+                    episodeAdapter.updateEpisodeDetails(
                         episodeId = episode.episodeId,
                         overview = overview,
                         stillPath = still
@@ -240,8 +240,8 @@ class SeriesInfoActivity : BaseActivity() {
             emptyList()
         }
             .asSequence()
-            .filter { it.seriesId == seriesId && it.positionMs > 5000 && !it.isCompleted }
-            .maxByOrNull { it.updatedAt }
+            .filter { it.seriesId == seriesId && it.currentPosition > 5000 && !it.isCompleted }
+            .maxByOrNull { it.lastWatched }
 
         if (latestProgress == null) {
             continueEpisode = null
@@ -261,7 +261,7 @@ class SeriesInfoActivity : BaseActivity() {
                     title = it.title,
                     seasonNumber = it.seasonNumber,
                     episodeNumber = it.episodeNumber
-                ) == latestProgress.progressKey
+                ) == latestProgress.contentHash
             }
 
         if (episode == null) {
@@ -305,7 +305,7 @@ class SeriesInfoActivity : BaseActivity() {
             server = server,
             pass = pass,
             seriesTitle = seriesTitle,
-            startPositionMs = progress.positionMs
+            startPositionMs = progress.currentPosition
         )
     }
 
@@ -336,7 +336,7 @@ class SeriesInfoActivity : BaseActivity() {
 
         // The same 5000 ms threshold as the continue-watching filter, so both agree on what can be
         // resumed.
-        val shouldResume = progressRecord != null && !progressRecord.isCompleted && progressRecord.positionMs > 5000L
+        val shouldResume = progressRecord != null && !progressRecord.isCompleted && progressRecord.currentPosition > 5000L
         if (shouldResume) {
             showResumeDialog(
                 targetEpisode = episode,
@@ -400,8 +400,8 @@ class SeriesInfoActivity : BaseActivity() {
     ) {
         // Example: 600000 ms watched of 2400000 ms gives 25. toInt() truncates, so 99.9 shows as
         // 99.
-        val percent = ((record.positionMs.toDouble() / record.durationMs.toDouble()) * 100).toInt()
-        val timeText = formatTime(record.positionMs)
+        val percent = ((record.currentPosition.toDouble() / record.totalDuration.toDouble()) * 100).toInt()
+        val timeText = formatTime(record.currentPosition)
 
         val dialogView = layoutInflater.inflate(R.layout.dialog_resume_playback, null)
         val episodeNumberView = dialogView.findViewById<TextView>(R.id.dialog_title)
@@ -425,7 +425,7 @@ class SeriesInfoActivity : BaseActivity() {
             .create()
 
         resumeButton.setOnClickListener {
-            startPlayer(targetEpisode, episodes, index, user, server, pass, seriesTitle, record.positionMs)
+            startPlayer(targetEpisode, episodes, index, user, server, pass, seriesTitle, record.currentPosition)
             dialog.dismiss()
         }
 
@@ -610,7 +610,7 @@ class SeriesInfoActivity : BaseActivity() {
                 username = auth.username
                 serverUrl = auth.serverUrl
                 password = auth.password
-                episodeAdapter.setUsername(auth.username)
+                episodeAdapter.setSeriesId(auth.username)
 
                 // Runs again now because it returned early while username was still null.
                 updateContinueWatchingButton()
@@ -749,10 +749,10 @@ class SeriesInfoActivity : BaseActivity() {
         val backdropUrl = series?.cover ?: series?.backdropPath?.firstOrNull()
 
         episodeAdapter = EpisodeAdapter(
-            onClick = { episode -> playEpisode(episode) },
-            onOverviewRequested = { episode -> ensureEpisodeOverview(episode) },
-            placeholderStillUrl = backdropUrl,
-            username = username
+            onEpisodeClick = { episode -> playEpisode(episode) },
+            onEpisodeFocus = { episode -> ensureEpisodeOverview(episode) },
+            coverUrl = backdropUrl,
+            initialSeriesId = username
         )
         recyclerEpisodes.adapter = episodeAdapter
     }

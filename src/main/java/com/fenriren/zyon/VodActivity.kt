@@ -360,10 +360,8 @@ class VodActivity : BaseActivity() {
 
     private fun runCategoryCounts() {
         launchTagged("VodActivity", Dispatchers.IO) {
-            val counts = categories.filter { it.categoryId !in virtualIds }.mapNotNull { category ->
-                databaseHelper.getCachedCategoryCount(username, "vod", category.categoryId)?.let { category.categoryId to it }
-            }.toMap() + ("recently_added" to fetchRecentStreams().size)
-            applyCategoryCounts(counts, countForCategoryValue(username, "all"))
+            val counts = databaseHelper.getCachedCategoryCounts(username, "vod")
+            applyCategoryCounts(counts + ("recently_added" to fetchRecentStreams().size), counts["all"] ?: databaseHelper.countAllVod(username))
         }
     }
 

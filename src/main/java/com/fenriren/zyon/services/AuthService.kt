@@ -198,7 +198,8 @@ class AuthService(
 
                 // Regra: login exige auth == 1 E status == Active (case-insensitive)
                 if (auth != 1 || !status.equals("Active", ignoreCase = true)) {
-                    return@withContext AuthResult(false, error = "Credenciais invalidas")
+                    val expired = auth == 1 && status.equals("Expired", ignoreCase = true)
+                    return@withContext AuthResult(false, error = if (expired) "Usuario vencido" else "Credenciais invalidas")
                 }
 
                 // Verificacao de vencimento: exp_date < agora => usuario vencido
@@ -291,7 +292,9 @@ class AuthService(
                 }
             }
 
-            winnerResult ?: AuthResult(false, error = "Nao foi possivel autenticar em nenhum servidor. Verifique suas credenciais.")
+            // No server took the login: an expired account is told apart from wrong credentials.
+            winnerResult ?: deferreds.map { it.await() }.firstOrNull { it.error == "Usuario vencido" }
+                ?: AuthResult(false, error = "Nao foi possivel autenticar em nenhum servidor. Verifique suas credenciais.")
         }
     }
 
