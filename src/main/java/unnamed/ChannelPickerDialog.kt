@@ -54,7 +54,7 @@ object ChannelPickerDialog {
         scope.launch {
             val channels = withContext(Dispatchers.IO) {
                 SportsDatabase.getInstance(activity)
-                    .categoryDao()
+                    .categoryDao
                     .getChannels(categoryId)
             }
 

@@ -5,6 +5,10 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.fenriren.zyon.models.Category
+import com.fenriren.zyon.models.KidsContentItem
+import com.fenriren.zyon.models.KidsContentPage
+import com.fenriren.zyon.models.KidsContentType
 import com.fenriren.zyon.models.LiveStream
 import com.fenriren.zyon.models.Portal
 import com.fenriren.zyon.models.SavedAuth
@@ -35,16 +39,19 @@ class DatabaseHelper private constructor(context: Context) :
         @Volatile
         private var instance: DatabaseHelper? = null
 
-        /** The helper every screen shares. */
+        /** The helper every screen of the application shares. */
         @JvmStatic
-        fun getInstance(context: Context): DatabaseHelper =
-            instance ?: synchronized(this) { instance ?: DatabaseHelper(context).also { instance = it } }
+        fun getInstance(context: Context): DatabaseHelper = synchronized(this) {
+            instance?.takeIf { it.appContext === context.applicationContext }
+                ?: DatabaseHelper(context).also { instance = it }
+        }
 
         /** A helper of its own, for a caller that closes it after use. */
         @JvmStatic
         fun create(context: Context): DatabaseHelper = DatabaseHelper(context)
     }
 
+    private val appContext: Context = context.applicationContext
     private val gson = Gson()
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -341,6 +348,10 @@ class DatabaseHelper private constructor(context: Context) :
     fun getLiveStreams(username: String): List<LiveStream> =
         queryStreams(LiveStream::class.java, username, "live", null, emptyList())
 
+    /** The live channel that best matches a match channel's name or address; null when none does. */
+    fun findStream(username: String, rawChannelName: String, command: String): LiveStream? =
+        SportsChannelMatcher.INSTANCE.r(listOf(rawChannelName, command), getLiveStreams(username))
+
     fun countLiveStreams(username: String): Int = countStreams(username, "live")
 
     fun getTotalLiveCount(username: String): Int = countLiveStreams(username)
@@ -400,6 +411,36 @@ class DatabaseHelper private constructor(context: Context) :
 
     fun searchSeries(username: String, query: String): List<SeriesStream> =
         queryStreams(SeriesStream::class.java, username, "series", matchesText, textArgs(query))
+
+    // ---------------------------------------------------------------- kids
+
+    /** The type's streams in the categories whose name holds a keyword, matching the search text. */
+    private fun <T> kidsStreams(model: Class<T>, username: String, type: String, keywords: List<String>, searchQuery: String?): List<T> {
+        val categories = getCategoriesJson(username, type)?.let { gson.fromJson(it, Array<Category>::class.java) }.orEmpty()
+        val ids = categories.filter { c -> keywords.any { c.categoryName.lowercase(Locale.getDefault()).contains(it) } }.map { it.categoryId }
+        if (ids.isEmpty()) return emptyList()
+        val where = ids.joinToString(" OR ") { "($inCategory)" } + (if (searchQuery != null) ") AND ($matchesText" else "")
+        return queryStreams(model, username, type, where, ids.flatMap(::categoryArgs) + (searchQuery?.let(::textArgs) ?: emptyList()))
+    }
+
+    /**
+     * A page of the kids catalogue: the movies, then the series whose genre holds a keyword, of the
+     * categories named by the (lowercase) keywords, optionally narrowed by a search text.
+     */
+    fun queryKidsPage(username: String, keywords: List<String>, limit: Int, offset: Int, searchQuery: String?): KidsContentPage {
+        val movies = kidsStreams(VodStream::class.java, username, "vod", keywords, searchQuery).map {
+            KidsContentItem(KidsContentType.MOVIE, it.streamId, it.title?.takeIf(String::isNotBlank) ?: it.name ?: "", it.streamIcon,
+                it.genre, it.year, it.rating?.let { r -> String.format(Locale.getDefault(), "%.1f", r) })
+        }
+        val series = kidsStreams(SeriesStream::class.java, username, "series", keywords, searchQuery)
+            .filter { s -> keywords.any { s.genre.orEmpty().lowercase(Locale.getDefault()).contains(it) } }
+            .map {
+                KidsContentItem(KidsContentType.SERIES, it.seriesId, it.title?.takeIf(String::isNotBlank) ?: it.name ?: "",
+                    it.cover ?: it.backdropPath?.firstOrNull(), it.genre, it.year ?: it.releaseDate ?: it.releaseDateAlt, it.rating)
+            }
+        val all = movies + series
+        return KidsContentPage(all.drop(offset).take(limit), all.size > offset + limit)
+    }
 
     // ---------------------------------------------------------------- episodes
 

@@ -11,12 +11,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.fenriren.zyon.R;
 import com.fenriren.zyon.sports.model.MatchItem;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Rows are recycled, so every bind sets each view's text, visibility and background again rather
@@ -167,8 +176,8 @@ public final class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchV
         String logoB = matchItem.getLogoB();
         ImageView logoB2 = holder.getLogoB();
         loadImage(logoB, logoB2);
-        ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.F(holder.itemView.getContext()).v(matchItem.getLogoCamp()).E0(R.drawable.placeholder))
-                .E(R.drawable.placeholder)).w1(holder.getCampLogo());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(matchItem.getLogoCamp()).placeholder(R.drawable.placeholder))
+                .error(R.drawable.placeholder)).into(holder.getCampLogo());
         TextView timeA2 = holder.getTimeA();
         String timeA = matchItem.getTimeA();
         if (timeA == null) {
@@ -254,14 +263,14 @@ public final class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchV
             imageView.setImageResource(R.drawable.placeholder);
             return;
         }
-        if (StringsJvmKt.startsWith$default(b64OrUrl, "http", false, 2, (Object) null)) {
-            ((ImageRequest) com.bumptech.glide.a.F(imageView.getContext()).v(b64OrUrl).E0(R.drawable.placeholder)).w1(imageView);
+        if (StringsKt.startsWith(b64OrUrl, "http", false)) {
+            ((RequestBuilder) Glide.with(imageView.getContext()).load(b64OrUrl).placeholder(R.drawable.placeholder)).into(imageView);
         } else {
             // Only text after the first comma is decoded, so "data:image/png;base64,<payload>"
             // decodes just the payload. With no comma the whole string is decoded. Input that is
             // not valid Base64 makes Base64.decode throw IllegalArgumentException.
             byte[] dec = Base64.decode(StringsKt.substringAfter(b64OrUrl, ",", b64OrUrl), 0);
-            ((ImageRequest) com.bumptech.glide.a.F(imageView.getContext()).l(dec).E0(R.drawable.placeholder)).w1(imageView);
+            ((RequestBuilder) Glide.with(imageView.getContext()).load(dec).placeholder(R.drawable.placeholder)).into(imageView);
         }
     }
 
@@ -301,7 +310,7 @@ public final class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchV
     public static boolean onBindViewHolder$lambda$8$lambda$7(MatchViewHolder $holder, MatchAdapter this$0, View v, int keyCode, KeyEvent e) {
         // Only key-down (action 0) is handled. Key-up always returns false.
         if (e.getAction() == 0) {
-            int pos = $holder.n();
+            int pos = $holder.getBindingAdapterPosition();
             boolean isLast = pos == this$0.getItemCount() - 1;
             boolean isFirst = pos == 0;
             View target;

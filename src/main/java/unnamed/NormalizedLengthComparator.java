@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Comparator;
 
-@pt9({"SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$thenBy$1\n+ 2 SportsChannelMatcher.kt\ncom/fenriren/zyon/sports/util/SportsChannelMatcher\n*L\n1#1,328:1\n170#2:329\n*E\n"})
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+@SourceDebugExtension({"SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$thenBy$1\n+ 2 SportsChannelMatcher.kt\ncom/fenriren/zyon/sports/util/SportsChannelMatcher\n*L\n1#1,328:1\n170#2:329\n*E\n"})
 public final class NormalizedLengthComparator<T> implements Comparator {
    // The wrapped comparator must also accept IndexedChannel arguments, since both comparators
    // receive the same pair.
@@ -20,7 +23,7 @@ public final class NormalizedLengthComparator<T> implements Comparator {
       if (result != 0) {
          return result;
       } else {
-         return nd1.l(((SportsChannelMatcher.IndexedChannel) a).getNormalized().length(), ((SportsChannelMatcher.IndexedChannel) b).getNormalized().length());
+         return ComparisonsKt.compareValues(((SportsChannelMatcher.IndexedChannel) a).getNormalized().length(), ((SportsChannelMatcher.IndexedChannel) b).getNormalized().length());
       }
    }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Comparator;
 
-@pt9({"SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$compareBy$2\n+ 2 SportsChannelMatcher.kt\ncom/fenriren/zyon/sports/util/SportsChannelMatcher\n*L\n1#1,328:1\n168#2:329\n*E\n"})
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+@SourceDebugExtension({"SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$compareBy$2\n+ 2 SportsChannelMatcher.kt\ncom/fenriren/zyon/sports/util/SportsChannelMatcher\n*L\n1#1,328:1\n168#2:329\n*E\n"})
 public final class NumberOrderComparator<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
@@ -11,6 +14,6 @@ public final class NumberOrderComparator<T> implements Comparator {
       Integer firstNumber = ((SportsChannelMatcher.IndexedChannel) a).getNumber();
       Integer first = firstNumber == null ? missing : firstNumber;
       Integer secondNumber = ((SportsChannelMatcher.IndexedChannel) b).getNumber();
-      return nd1.l(first, secondNumber != null ? secondNumber : missing);
+      return ComparisonsKt.compareValues(first, secondNumber != null ? secondNumber : missing);
    }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Comparator;
 
-@pt9({"SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$thenByDescending$1\n+ 2 SportsChannelMatcher.kt\ncom/fenriren/zyon/sports/util/SportsChannelMatcher\n*L\n1#1,328:1\n169#2:329\n*E\n"})
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+@SourceDebugExtension({"SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$thenByDescending$1\n+ 2 SportsChannelMatcher.kt\ncom/fenriren/zyon/sports/util/SportsChannelMatcher\n*L\n1#1,328:1\n169#2:329\n*E\n"})
 public final class QualityDescendingComparator<T> implements Comparator {
    final Comparator $this_thenByDescending;
 
@@ -23,7 +26,7 @@ public final class QualityDescendingComparator<T> implements Comparator {
          SportsChannelMatcher.Quality secondQuality = ((SportsChannelMatcher.IndexedChannel) b).getQuality();
          Integer secondRank = secondQuality != null ? Integer.valueOf(secondQuality.getRank()) : missing;
          SportsChannelMatcher.Quality firstQuality = ((SportsChannelMatcher.IndexedChannel) a).getQuality();
-         return nd1.l(secondRank, firstQuality != null ? Integer.valueOf(firstQuality.getRank()) : missing);
+         return ComparisonsKt.compareValues(secondRank, firstQuality != null ? Integer.valueOf(firstQuality.getRank()) : missing);
       }
    }
 }

@@ -6,8 +6,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
 import npdcc0.DtcLoader;
 import npdcc0.hidden.Hidden0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Keeps no per-instance state: every field is static, the logic lives in the native methods, and
@@ -17,11 +25,11 @@ public final class SportsChannelMatcher {
    public static final SportsChannelMatcher INSTANCE = null;
    private static final String TAG = "SportsChannelMatcher";
    private static final int MAX_LENGTH = 140;
-   private static final sf8 PRIMARY_PATTERN = null;
-   private static final sf8 SECONDARY_PATTERN = null;
-   private static final sf8 QUALITY_PATTERN = null;
-   private static final sf8 NUMBER_PATTERN = null;
-   private static final sf8 FALLBACK_PATTERN = null;
+   private static final Regex PRIMARY_PATTERN = null;
+   private static final Regex SECONDARY_PATTERN = null;
+   private static final Regex QUALITY_PATTERN = null;
+   private static final Regex NUMBER_PATTERN = null;
+   private static final Regex FALLBACK_PATTERN = null;
    private static final Set<String> STOP_WORDS = null;
    private static final Map<String, String> ALIASES = null;
    private static final Set<String> KNOWN_TOKENS = null;
@@ -128,23 +136,23 @@ public final class SportsChannelMatcher {
     * both use all three fields.
     */
    public static final class MatchCandidate {
-      @vz6
+      @NotNull
       private final LiveStream stream;
       private final int score;
-      @vz6
+      @NotNull
       private final String strategy;
 
       /**
        * hashCode calls stream.hashCode() and strategy.hashCode() directly, so a null for either
        * makes hashCode throw NullPointerException.
        */
-      public MatchCandidate(@vz6 LiveStream stream, int score, @vz6 String strategy) {
+      public MatchCandidate(@NotNull LiveStream stream, int score, @NotNull String strategy) {
          this.stream = stream;
          this.score = score;
          this.strategy = strategy;
       }
 
-      @vz6
+      @NotNull
       public final LiveStream getStream() {
          return stream;
       }
@@ -153,12 +161,12 @@ public final class SportsChannelMatcher {
          return score;
       }
 
-      @vz6
+      @NotNull
       public final String getStrategy() {
          return strategy;
       }
 
-      @vz6
+      @NotNull
       public final LiveStream component1() {
          return stream;
       }
@@ -167,13 +175,13 @@ public final class SportsChannelMatcher {
          return score;
       }
 
-      @vz6
+      @NotNull
       public final String component3() {
          return strategy;
       }
 
-      @vz6
-      public final SportsChannelMatcher.MatchCandidate copy(@vz6 LiveStream stream, int score, @vz6 String strategy) {
+      @NotNull
+      public final SportsChannelMatcher.MatchCandidate copy(@NotNull LiveStream stream, int score, @NotNull String strategy) {
          return new SportsChannelMatcher.MatchCandidate(stream, score, strategy);
       }
 
@@ -183,13 +191,13 @@ public final class SportsChannelMatcher {
       }
 
       @Override
-      @vz6
+      @NotNull
       public String toString() {
          LiveStream stream = this.stream;
          int score = this.score;
          String strategy = this.strategy;
-         return fu0.a(new StringBuilder("MatchCandidate(stream=").append(stream).append(", score=").append(score)
-               .append(", strategy="), strategy, ")");
+         return new StringBuilder("MatchCandidate(stream=").append(stream).append(", score=").append(score)
+               .append(", strategy=").append(strategy).append(")").toString();
       }
 
       @Override
@@ -201,7 +209,7 @@ public final class SportsChannelMatcher {
       }
 
       @Override
-      public boolean equals(@l17 Object other) {
+      public boolean equals(@Nullable Object other) {
          if (this == other) {
             return true;
          }
@@ -210,13 +218,13 @@ public final class SportsChannelMatcher {
             return false;
          }
          SportsChannelMatcher.MatchCandidate candidate = (SportsChannelMatcher.MatchCandidate) other;
-         if (!io4.g(stream, candidate.stream)) {
+         if (!Intrinsics.areEqual(stream, candidate.stream)) {
             return false;
          }
          if (score != candidate.score) {
             return false;
          }
-         if (!io4.g(strategy, candidate.strategy)) {
+         if (!Intrinsics.areEqual(strategy, candidate.strategy)) {
             return false;
          }
          return true;
@@ -228,28 +236,28 @@ public final class SportsChannelMatcher {
     * all eight fields in declaration order.
     */
    public static final class SearchProfile {
-      @vz6
+      @NotNull
       private final String raw;
-      @vz6
+      @NotNull
       private final String normalized;
-      @vz6
+      @NotNull
       private final String compact;
-      @vz6
+      @NotNull
       private final String baseCompact;
-      @vz6
+      @NotNull
       private final Set<String> tokens;
-      @l17
+      @Nullable
       private final Integer number;
-      @l17
+      @Nullable
       private final String canonical;
-      @l17
+      @Nullable
       private final SportsChannelMatcher.Quality quality;
 
       /**
        * raw and tokens are dereferenced directly by hashCode, so they must not be null. number,
        * canonical and quality may be null.
        */
-      public SearchProfile(@vz6 String raw, @vz6 String normalized, @vz6 String compact, @vz6 String baseCompact, @vz6 Set<String> tokens, @l17 Integer number, @l17 String canonical, @l17 SportsChannelMatcher.Quality quality) {
+      public SearchProfile(@NotNull String raw, @NotNull String normalized, @NotNull String compact, @NotNull String baseCompact, @NotNull Set<String> tokens, @Nullable Integer number, @Nullable String canonical, @Nullable SportsChannelMatcher.Quality quality) {
          this.raw = raw;
          this.normalized = normalized;
          this.compact = compact;
@@ -260,88 +268,88 @@ public final class SportsChannelMatcher {
          this.quality = quality;
       }
 
-      @vz6
+      @NotNull
       public final String getRaw() {
          return raw;
       }
 
-      @vz6
+      @NotNull
       public final String getNormalized() {
          return normalized;
       }
 
-      @vz6
+      @NotNull
       public final String getCompact() {
          return compact;
       }
 
-      @vz6
+      @NotNull
       public final String getBaseCompact() {
          return baseCompact;
       }
 
-      @vz6
+      @NotNull
       public final Set<String> getTokens() {
          return tokens;
       }
 
-      @l17
+      @Nullable
       public final Integer getNumber() {
          return number;
       }
 
-      @l17
+      @Nullable
       public final String getCanonical() {
          return canonical;
       }
 
-      @l17
+      @Nullable
       public final SportsChannelMatcher.Quality getQuality() {
          return quality;
       }
 
-      @vz6
+      @NotNull
       public final String component1() {
          return raw;
       }
 
-      @vz6
+      @NotNull
       public final String component2() {
          return normalized;
       }
 
-      @vz6
+      @NotNull
       public final String component3() {
          return compact;
       }
 
-      @vz6
+      @NotNull
       public final String component4() {
          return baseCompact;
       }
 
-      @vz6
+      @NotNull
       public final Set<String> component5() {
          return tokens;
       }
 
-      @l17
+      @Nullable
       public final Integer component6() {
          return number;
       }
 
-      @l17
+      @Nullable
       public final String component7() {
          return canonical;
       }
 
-      @l17
+      @Nullable
       public final SportsChannelMatcher.Quality component8() {
          return quality;
       }
 
-      @vz6
-      public final SportsChannelMatcher.SearchProfile copy(@vz6 String raw, @vz6 String normalized, @vz6 String compact, @vz6 String baseCompact, @vz6 Set<String> tokens, @l17 Integer number, @l17 String canonical, @l17 SportsChannelMatcher.Quality quality) {
+      @NotNull
+      public final SportsChannelMatcher.SearchProfile copy(@NotNull String raw, @NotNull String normalized, @NotNull String compact, @NotNull String baseCompact, @NotNull Set<String> tokens, @Nullable Integer number, @Nullable String canonical, @Nullable SportsChannelMatcher.Quality quality) {
          return new SportsChannelMatcher.SearchProfile(raw, normalized, compact, baseCompact, tokens, number, canonical, quality);
       }
 
@@ -354,7 +362,7 @@ public final class SportsChannelMatcher {
       }
 
       @Override
-      @vz6
+      @NotNull
       public String toString() {
          String raw = this.raw;
          String normalized = this.normalized;
@@ -364,8 +372,8 @@ public final class SportsChannelMatcher {
          Integer number = this.number;
          String canonical = this.canonical;
          SportsChannelMatcher.Quality quality = this.quality;
-         StringBuilder builder = ol0.a("SearchProfile(raw=", raw, ", normalized=", normalized, ", compact=");
-         tz4.a(builder, compact, ", baseCompact=", baseCompact, ", tokens=");
+         StringBuilder builder = new StringBuilder("SearchProfile(raw=").append(raw).append(", normalized=").append(normalized).append(", compact=");
+         builder.append(compact).append(", baseCompact=").append(baseCompact).append(", tokens=");
          return builder.append(tokens).append(", number=").append(number).append(", canonical=").append(canonical)
                .append(", quality=").append(quality).append(")").toString();
       }
@@ -375,9 +383,9 @@ public final class SportsChannelMatcher {
          // Each field is folded in by multiplying the running result by 31 in int arithmetic,
          // which wraps silently on overflow.
          int result = raw.hashCode() * 31;
-         result = rka.a(normalized, result, 31);
-         result = rka.a(compact, result, 31);
-         result = rka.a(baseCompact, result, 31);
+         result = (normalized.hashCode() + result) * 31;
+         result = (compact.hashCode() + result) * 31;
+         result = (baseCompact.hashCode() + result) * 31;
          result = (tokens.hashCode() + result) * 31;
          Integer number = this.number;
          // A null number adds 0, the same amount Integer.valueOf(0) adds, so those two profiles
@@ -390,7 +398,7 @@ public final class SportsChannelMatcher {
       }
 
       @Override
-      public boolean equals(@l17 Object other) {
+      public boolean equals(@Nullable Object other) {
          if (this == other) {
             return true;
          }
@@ -398,25 +406,25 @@ public final class SportsChannelMatcher {
             return false;
          }
          SportsChannelMatcher.SearchProfile profile = (SportsChannelMatcher.SearchProfile) other;
-         if (!io4.g(raw, profile.raw)) {
+         if (!Intrinsics.areEqual(raw, profile.raw)) {
             return false;
          }
-         if (!io4.g(normalized, profile.normalized)) {
+         if (!Intrinsics.areEqual(normalized, profile.normalized)) {
             return false;
          }
-         if (!io4.g(compact, profile.compact)) {
+         if (!Intrinsics.areEqual(compact, profile.compact)) {
             return false;
          }
-         if (!io4.g(baseCompact, profile.baseCompact)) {
+         if (!Intrinsics.areEqual(baseCompact, profile.baseCompact)) {
             return false;
          }
-         if (!io4.g(tokens, profile.tokens)) {
+         if (!Intrinsics.areEqual(tokens, profile.tokens)) {
             return false;
          }
-         if (!io4.g(number, profile.number)) {
+         if (!Intrinsics.areEqual(number, profile.number)) {
             return false;
          }
-         if (!io4.g(canonical, profile.canonical)) {
+         if (!Intrinsics.areEqual(canonical, profile.canonical)) {
             return false;
          }
          // Enum constants are singletons, so reference comparison is enough here. It also treats
@@ -430,28 +438,28 @@ public final class SportsChannelMatcher {
     * comparators in this package read its number, quality and normalized name.
     */
    public static final class IndexedChannel {
-      @vz6
+      @NotNull
       private final LiveStream stream;
-      @vz6
+      @NotNull
       private final String normalized;
-      @vz6
+      @NotNull
       private final String compact;
-      @vz6
+      @NotNull
       private final String baseCompact;
-      @vz6
+      @NotNull
       private final Set<String> tokens;
-      @l17
+      @Nullable
       private final Integer number;
-      @l17
+      @Nullable
       private final String canonical;
-      @l17
+      @Nullable
       private final SportsChannelMatcher.Quality quality;
 
       /**
        * stream and tokens are dereferenced directly by hashCode, so they must not be null. number,
        * canonical and quality may be null.
        */
-      public IndexedChannel(@vz6 LiveStream stream, @vz6 String normalized, @vz6 String compact, @vz6 String baseCompact, @vz6 Set<String> tokens, @l17 Integer number, @l17 String canonical, @l17 SportsChannelMatcher.Quality quality) {
+      public IndexedChannel(@NotNull LiveStream stream, @NotNull String normalized, @NotNull String compact, @NotNull String baseCompact, @NotNull Set<String> tokens, @Nullable Integer number, @Nullable String canonical, @Nullable SportsChannelMatcher.Quality quality) {
          this.stream = stream;
          this.normalized = normalized;
          this.compact = compact;
@@ -462,88 +470,88 @@ public final class SportsChannelMatcher {
          this.quality = quality;
       }
 
-      @vz6
+      @NotNull
       public final LiveStream getStream() {
          return stream;
       }
 
-      @vz6
+      @NotNull
       public final String getNormalized() {
          return normalized;
       }
 
-      @vz6
+      @NotNull
       public final String getCompact() {
          return compact;
       }
 
-      @vz6
+      @NotNull
       public final String getBaseCompact() {
          return baseCompact;
       }
 
-      @vz6
+      @NotNull
       public final Set<String> getTokens() {
          return tokens;
       }
 
-      @l17
+      @Nullable
       public final Integer getNumber() {
          return number;
       }
 
-      @l17
+      @Nullable
       public final String getCanonical() {
          return canonical;
       }
 
-      @l17
+      @Nullable
       public final SportsChannelMatcher.Quality getQuality() {
          return quality;
       }
 
-      @vz6
+      @NotNull
       public final LiveStream component1() {
          return stream;
       }
 
-      @vz6
+      @NotNull
       public final String component2() {
          return normalized;
       }
 
-      @vz6
+      @NotNull
       public final String component3() {
          return compact;
       }
 
-      @vz6
+      @NotNull
       public final String component4() {
          return baseCompact;
       }
 
-      @vz6
+      @NotNull
       public final Set<String> component5() {
          return tokens;
       }
 
-      @l17
+      @Nullable
       public final Integer component6() {
          return number;
       }
 
-      @l17
+      @Nullable
       public final String component7() {
          return canonical;
       }
 
-      @l17
+      @Nullable
       public final SportsChannelMatcher.Quality component8() {
          return quality;
       }
 
-      @vz6
-      public final SportsChannelMatcher.IndexedChannel copy(@vz6 LiveStream stream, @vz6 String normalized, @vz6 String compact, @vz6 String baseCompact, @vz6 Set<String> tokens, @l17 Integer number, @l17 String canonical, @l17 SportsChannelMatcher.Quality quality) {
+      @NotNull
+      public final SportsChannelMatcher.IndexedChannel copy(@NotNull LiveStream stream, @NotNull String normalized, @NotNull String compact, @NotNull String baseCompact, @NotNull Set<String> tokens, @Nullable Integer number, @Nullable String canonical, @Nullable SportsChannelMatcher.Quality quality) {
          return new SportsChannelMatcher.IndexedChannel(stream, normalized, compact, baseCompact, tokens, number, canonical, quality);
       }
 
@@ -556,7 +564,7 @@ public final class SportsChannelMatcher {
       }
 
       @Override
-      @vz6
+      @NotNull
       public String toString() {
          LiveStream stream = this.stream;
          String normalized = this.normalized;
@@ -571,7 +579,7 @@ public final class SportsChannelMatcher {
          builder.append(", normalized=");
          builder.append(normalized);
          builder.append(", compact=");
-         tz4.a(builder, compact, ", baseCompact=", baseCompact, ", tokens=");
+         builder.append(compact).append(", baseCompact=").append(baseCompact).append(", tokens=");
          return builder.append(tokens).append(", number=").append(number).append(", canonical=").append(canonical)
                .append(", quality=").append(quality).append(")").toString();
       }
@@ -579,9 +587,9 @@ public final class SportsChannelMatcher {
       @Override
       public int hashCode() {
          int result = stream.hashCode() * 31;
-         result = rka.a(normalized, result, 31);
-         result = rka.a(compact, result, 31);
-         result = rka.a(baseCompact, result, 31);
+         result = (normalized.hashCode() + result) * 31;
+         result = (compact.hashCode() + result) * 31;
+         result = (baseCompact.hashCode() + result) * 31;
          result = (tokens.hashCode() + result) * 31;
          Integer number = this.number;
          result = (result + (number == null ? 0 : number.hashCode())) * 31;
@@ -592,7 +600,7 @@ public final class SportsChannelMatcher {
       }
 
       @Override
-      public boolean equals(@l17 Object other) {
+      public boolean equals(@Nullable Object other) {
          if (this == other) {
             return true;
          }
@@ -600,25 +608,25 @@ public final class SportsChannelMatcher {
             return false;
          }
          SportsChannelMatcher.IndexedChannel channel = (SportsChannelMatcher.IndexedChannel) other;
-         if (!io4.g(stream, channel.stream)) {
+         if (!Intrinsics.areEqual(stream, channel.stream)) {
             return false;
          }
-         if (!io4.g(normalized, channel.normalized)) {
+         if (!Intrinsics.areEqual(normalized, channel.normalized)) {
             return false;
          }
-         if (!io4.g(compact, channel.compact)) {
+         if (!Intrinsics.areEqual(compact, channel.compact)) {
             return false;
          }
-         if (!io4.g(baseCompact, channel.baseCompact)) {
+         if (!Intrinsics.areEqual(baseCompact, channel.baseCompact)) {
             return false;
          }
-         if (!io4.g(tokens, channel.tokens)) {
+         if (!Intrinsics.areEqual(tokens, channel.tokens)) {
             return false;
          }
-         if (!io4.g(number, channel.number)) {
+         if (!Intrinsics.areEqual(number, channel.number)) {
             return false;
          }
-         if (!io4.g(canonical, channel.canonical)) {
+         if (!Intrinsics.areEqual(canonical, channel.canonical)) {
             return false;
          }
          return quality == channel.quality;
@@ -635,15 +643,15 @@ public final class SportsChannelMatcher {
       FHD(2),
       UHD_4K(3);
 
-      private static final qx2 ENTRIES = sx2.c(values());
+      private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
       private final int rank;
 
       Quality(int rank) {
          this.rank = rank;
       }
 
-      @vz6
-      public static qx2<SportsChannelMatcher.Quality> getEntries() {
+      @NotNull
+      public static EnumEntries<SportsChannelMatcher.Quality> getEntries() {
          return ENTRIES;
       }
 

@@ -6,9 +6,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import unnamed.ApiRestriction;
+import androidx.annotation.RestrictTo;
 
-@ApiRestriction(ApiRestriction.Level.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface a extends IInterface {
    /**
     * The proxy writes this descriptor as the interface token and onTransact checks it, so both

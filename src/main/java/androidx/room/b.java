@@ -6,9 +6,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import unnamed.ApiRestriction;
+import androidx.annotation.RestrictTo;
 
-@ApiRestriction(ApiRestriction.Level.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface b extends IInterface {
    String i = "androidx$room$IMultiInstanceInvalidationService".replace('$', '.');
 

@@ -3,18 +3,17 @@ package androidx.room;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.ImmutableEmptySet;
-import unnamed.MutableSetBuilder;
-import unnamed.NeverNull;
-import unnamed.SetUtil;
-import unnamed.SourceMap;
-import unnamed.StateChecks;
-import unnamed.TextUtil;
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.text.StringsKt;
 
-@SourceMap("SMAP\nInvalidationTracker.android.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InvalidationTracker.android.kt\nandroidx/room/ObserverWrapper\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,592:1\n13497#2,3:593\n1755#3,3:596\n1863#3,2:599\n*S KotlinDebug\n*F\n+ 1 InvalidationTracker.android.kt\nandroidx/room/ObserverWrapper\n*L\n532#1:593,3\n550#1:596,3\n558#1:599,2\n*E\n")
+import unnamed.NeverNull;
+
+@SourceDebugExtension("SMAP\nInvalidationTracker.android.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InvalidationTracker.android.kt\nandroidx/room/ObserverWrapper\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,592:1\n13497#2,3:593\n1755#3,3:596\n1863#3,2:599\n*S KotlinDebug\n*F\n+ 1 InvalidationTracker.android.kt\nandroidx/room/ObserverWrapper\n*L\n532#1:593,3\n550#1:596,3\n558#1:599,2\n*E\n")
 public final class e {
    @NeverNull
-   public final c.c_2 a;
+   public final InvalidationTracker.Observer a;
    @NeverNull
    public final int[] b;
    @NeverNull
@@ -22,23 +21,22 @@ public final class e {
    @NeverNull
    public final Set<String> d;
 
-   public e(@NeverNull c.c_2 observer, @NeverNull int[] tableIds, @NeverNull String[] tableNames) {
+   public e(@NeverNull InvalidationTracker.Observer observer, @NeverNull int[] tableIds, @NeverNull String[] tableNames) {
       this.a = observer;
       this.b = tableIds;
       this.c = tableNames;
       // Ids and names are paired by position, so unequal lengths are rejected here.
       if (tableIds.length != tableNames.length) {
-         StateChecks.fail("Check failed.");
-         throw null;
+         throw new IllegalStateException("Check failed.");
       }
 
       // The single-table set is built once and reused on every match instead of being allocated
       // each time.
-      this.d = tableNames.length != 0 ? SetUtil.setOf(tableNames[0]) : ImmutableEmptySet.INSTANCE;
+      this.d = tableNames.length != 0 ? SetsKt.setOf(tableNames[0]) : EmptySet.INSTANCE;
    }
 
    @NeverNull
-   public final c.c_2 a() {
+   public final InvalidationTracker.Observer a() {
       return this.a;
    }
 
@@ -56,7 +54,7 @@ public final class e {
       Set matched;
       if (length != 0) {
          if (length != 1) {
-            MutableSetBuilder builder = new MutableSetBuilder<>();
+            Set<String> builder = SetsKt.createSetBuilder();
             int[] ids = this.b;
             int count = ids.length;
             int nameIndex = 0;
@@ -71,21 +69,21 @@ public final class e {
                ++nameIndex;
             }
 
-            matched = builder.build();
+            matched = SetsKt.build(builder);
          } else {
             if (tableIds.contains(this.b[0])) {
                matched = this.d;
             } else {
-               matched = ImmutableEmptySet.INSTANCE;
+               matched = EmptySet.INSTANCE;
             }
          }
       } else {
-         matched = ImmutableEmptySet.INSTANCE;
+         matched = EmptySet.INSTANCE;
       }
 
       // The observer is not called when nothing matched.
       if (!matched.isEmpty()) {
-         this.a.c(matched);
+         this.a.onInvalidated(matched);
       }
 
    }
@@ -98,10 +96,10 @@ public final class e {
       Set matched;
       if (length != 0) {
          if (length != 1) {
-            MutableSetBuilder builder = new MutableSetBuilder<>();
+            Set<String> builder = SetsKt.createSetBuilder();
             for (String name : tableNames) {
                for (String candidate : this.c) {
-                  if (TextUtil.sameText(candidate, name, true)) {
+                  if (StringsKt.equals(candidate, name, true)) {
                      builder.add(candidate);
                      // Only the first matching candidate is taken for each given name.
                      break;
@@ -109,24 +107,24 @@ public final class e {
                }
             }
 
-            matched = builder.build();
+            matched = SetsKt.build(builder);
          } else {
             // A single observed table: notify only when any given name matches it.
-            matched = ImmutableEmptySet.INSTANCE;
+            matched = EmptySet.INSTANCE;
             Iterator<String> iterator = tableNames.iterator();
             while (iterator.hasNext()) {
-               if (TextUtil.sameText(iterator.next(), this.c[0], true)) {
+               if (StringsKt.equals(iterator.next(), this.c[0], true)) {
                   matched = this.d;
                   break;
                }
             }
          }
       } else {
-         matched = ImmutableEmptySet.INSTANCE;
+         matched = EmptySet.INSTANCE;
       }
 
       if (!matched.isEmpty()) {
-         this.a.c(matched);
+         this.a.onInvalidated(matched);
       }
 
    }

@@ -8,26 +8,26 @@ import unnamed.NeverNull;
 /**
  * Holds the observer weakly, so registration alone does not keep it alive.
  */
-public final class g extends c.c_2 {
+public final class g extends InvalidationTracker.Observer {
    @NeverNull
-   public final c b;
+   public final InvalidationTracker b;
    @NeverNull
-   public final WeakReference<c.c_2> c;
+   public final WeakReference<InvalidationTracker.Observer> c;
 
-   public g(@NeverNull c tracker, @NeverNull c.c_2 observer) {
-      super(observer.a);
+   public g(@NeverNull InvalidationTracker tracker, @NeverNull InvalidationTracker.Observer observer) {
+      super(observer.getTables$room_runtime_release());
       this.b = tracker;
       this.c = new WeakReference<>(observer);
    }
 
    @Override
-   public void c(@NeverNull Set<String> tables) {
-      c.c_2 observer = this.c.get();
+   public void onInvalidated(@NeverNull Set<String> tables) {
+      InvalidationTracker.Observer observer = this.c.get();
       if (observer == null) {
          // The wrapped observer was collected, so this wrapper unregisters itself.
-         this.b.E(this);
+         this.b.removeObserver(this);
       } else {
-         observer.c(tables);
+         observer.onInvalidated(tables);
       }
 
    }

@@ -21,6 +21,7 @@ import com.fenriren.zyon.models.SeriesStream
 import com.fenriren.zyon.models.VodStream
 import com.fenriren.zyon.navigation.OrbitTokenGate
 import com.fenriren.zyon.navigation.SignalTelemetryGuard
+import com.google.gson.Gson
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +35,6 @@ import unnamed.VodPlayerLauncher
 import unnamed.WindowConfigurator
 import unnamed.hr
 import unnamed.launchGuarded
-import unnamed.s04
 
 class GlobalSearchActivity : hr() {
 
@@ -58,7 +58,7 @@ class GlobalSearchActivity : hr() {
         "xxx", "+18", "18+", "porn", "porno", "pornografia", "adult",
         "adulto", "adultos", "sexo"
     )
-    private val serializer = s04()
+    private val serializer = Gson()
 
     /**
      * The search field stays disabled until initializeUserContext finds a saved login; without one
@@ -256,7 +256,7 @@ class GlobalSearchActivity : hr() {
         val intent = Intent(this, SeriesInfoActivity::class.java)
         // The series is passed as a serialized string under extra_series_json rather than as an
         // object.
-        val payload = serializer.D(stream)
+        val payload = serializer.toJson(stream)
         intent.putExtra("extra_series_json", payload)
         startActivity(intent)
     }

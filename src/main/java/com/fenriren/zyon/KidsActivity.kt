@@ -28,6 +28,7 @@ import com.fenriren.zyon.navigation.SignalTelemetryGuard
 import com.fenriren.zyon.services.PanelService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -42,9 +43,7 @@ import unnamed.ThemeApplier
 import unnamed.VodDialogs
 import unnamed.VodProgressManager
 import unnamed.WindowStyler
-import unnamed.d4a
 import unnamed.launch
-import unnamed.ng2
 
 /**
  * Tela de conteúdo para o modo Criança.
@@ -171,10 +170,10 @@ class KidsActivity : BaseActivity() {
                 // Upward or horizontal scrolls never trigger paging.
                 if (dy <= 0) return
                 val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
-                val last = layoutManager.E2()
-                // Paging starts once E2() reaches within 6 of a(), so the next page arrives before
+                val last = layoutManager.findLastVisibleItemPosition()
+                // Paging starts once the last visible position reaches within 6 of the item count, so the next page arrives before
                 // the end of the grid.
-                val threshold = layoutManager.a() - 6
+                val threshold = layoutManager.itemCount - 6
                 // Carrega a próxima página quando faltam poucos itens para o fim da lista
                 if (!loading && hasMore && last >= threshold) {
                     loadKidsContent()
@@ -299,7 +298,7 @@ class KidsActivity : BaseActivity() {
     private fun setKeywords(user: String) {
         keywordList = parentalKeywords
             .mapNotNull { keyword ->
-                keyword.takeIf { it.isNotEmpty() && d4a.r1(it) == null }
+                keyword.takeIf { it.isNotEmpty() && it.toIntOrNull() == null }
                     ?.lowercase(Locale.getDefault())
             }
         blockedCategoryIds = loadCategoryIds(user, keywordList).toSet()
@@ -329,7 +328,7 @@ class KidsActivity : BaseActivity() {
         setProgressVisible(true)
 
         launch("KidsActivity") {
-            val page = withContext(ng2.c()) {
+            val page = withContext(Dispatchers.IO) {
                 // setKeywords can leave activeKeywords empty when every keyword is dropped, so the
                 // raw parental keywords are used as a fallback.
                 val keywords = if (activeKeywords.isEmpty()) parentalKeywords else activeKeywords
@@ -366,7 +365,7 @@ class KidsActivity : BaseActivity() {
             try {
                 // Order: genre filter, then the search text, then progress. The search runs here
                 // in memory because these lists do not go through the paged query.
-                val displayed = withContext(ng2.c()) {
+                val displayed = withContext(Dispatchers.IO) {
                     val rawItems = when (filter) {
                         ContentFilter.FAVORITES -> loadFavorites(user)
                         ContentFilter.RECENTS -> loadRecents(user)
@@ -395,7 +394,7 @@ class KidsActivity : BaseActivity() {
             return
         }
         launch("KidsActivity") {
-            val seriesStream = withContext(ng2.c()) {
+            val seriesStream = withContext(Dispatchers.IO) {
                 databaseHelper.getSeriesStreams(user, listOf(seriesId.toString()))
                     .firstOrNull()
             }
@@ -419,7 +418,7 @@ class KidsActivity : BaseActivity() {
             return
         }
         launch("KidsActivity") {
-            val stream = withContext(ng2.c()) {
+            val stream = withContext(Dispatchers.IO) {
                 databaseHelper.getVodStreams(user, listOf(streamId.toString()))
                     .firstOrNull()
             }
@@ -618,15 +617,15 @@ class KidsActivity : BaseActivity() {
 
         // Mantém apenas a entrada mais recente de cada conteúdo
         val movieEntries = vodProgressManager.getRecentEntries(user)
-            .sortedByDescending { it.lastWatched }
-            .distinctBy { it.streamKey }
+            .sortedByDescending { it.lastWatchedTime }
+            .distinctBy { it.streamId }
         if (movieEntries.isNotEmpty()) {
-            val map = movieEntries.associate { it.streamKey to it.lastWatched }
+            val map = movieEntries.associate { it.streamId to it.lastWatchedTime }
             val movies = databaseHelper.getVodStreams(user, map.keys).associateBy { it.streamId.toString() }
             for (entry in movieEntries) {
-                val stream = movies[entry.streamKey] ?: continue
+                val stream = movies[entry.streamId] ?: continue
                 if (!matchesCategories(categoryKeys(stream))) continue
-                pairs.add(entry.lastWatched to vodToItem(stream))
+                pairs.add(entry.lastWatchedTime to vodToItem(stream))
             }
         }
 
@@ -664,15 +663,15 @@ class KidsActivity : BaseActivity() {
             if (item.type != KidsContentType.MOVIE) return@map item
             val entry = entries[item.contentId] ?: return@map item
             // Finished movies carry no progress value, even when the position is at the end.
-            if (entry.completed) {
+            if (entry.isCompleted) {
                 item.copy(progress = null)
             } else {
-                val total = entry.totalDuration
+                val total = entry.durationTotal
                 // Example: 1800000 of 5400000 gives 33.3, rounded to 33. With total 0 the value is
                 // 0, and a 0 percent result is stored as null, so only started and unfinished
                 // movies show a progress value.
                 val progress = if (total > 0L) {
-                    ((entry.currentPosition.toDouble() / total) * 100.0).roundToInt().coerceIn(0, 100)
+                    ((entry.position.toDouble() / total) * 100.0).roundToInt().coerceIn(0, 100)
                 } else 0
                 item.copy(progress = progress.takeIf { it > 0 })
             }

@@ -1524,6 +1524,8 @@ class LiveActivity : LiveActivityBase() {
                     // next focus retries.
                     if (epg.isNotEmpty()) { epgItems = epg; epgAdapter.submitItems(epg); lastLoadedChannelId = stream.streamId.toString() }
                     else { epgItems = emptyList(); epgAdapter.submitItems(emptyList()); lastLoadedChannelId = stream.streamId.toString() }
+                    // The overlay shows the guide of the channel that just loaded, not the last one.
+                    if (fullscreenActive) updateChannelOverlays()
                 }
             } catch (e: Exception) {
                 runOnUiThread { epgItems = emptyList(); epgAdapter.submitItems(emptyList()) }

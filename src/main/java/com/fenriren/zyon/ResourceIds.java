@@ -2530,6 +2530,9 @@ public final class ResourceIds {
      * group bytes goes straight from 0x09 to 0x0b.
      */
     public static final class Layout {
+        public static int sport_web_view = R.id.sport_web_view;
+        public static int emptyContainer = R.id.emptyContainer;
+        public static int channelList = R.id.channelList;
         public static int episodePoster = R.id.episode_poster;
         public static int episodeProgress = R.id.episode_progress;
         public static int episodeCode = R.id.episode_code;
@@ -3033,6 +3036,8 @@ public final class ResourceIds {
      * restart lower partway down.
      */
     public static final class Menu {
+        public static int activity_sport_agenda = R.layout.activity_sport_agenda;
+        public static int channelPickerDialog = R.layout.dialog_channel_picker;
         public static int itemEpisode = R.layout.item_episode;
         // Read by the view bindings in unnamed/.
         public static int main_layout = R.layout.main_layout;

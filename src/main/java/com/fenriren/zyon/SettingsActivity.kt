@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenriren.zyon.navigation.SignalTelemetryGuard
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ActivityDecorator
 import unnamed.AuthRepository
@@ -31,7 +32,6 @@ import unnamed.SettingsActionsAdapter
 import unnamed.SortPreferences
 import unnamed.WindowHelper
 import unnamed.launchWithTag
-import unnamed.ng2
 
 class SettingsActivity : BaseActivity() {
 
@@ -121,7 +121,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun clearChannelHistory() {
-        launchWithTag("SettingsActivity", ng2.c()) {
+        launchWithTag("SettingsActivity", Dispatchers.IO) {
             // Falls back to "default" when no credential key is stored, so without a profile this
             // clears "recent_channels_default".
             val credentialKey = readProfileKey()
@@ -130,14 +130,14 @@ class SettingsActivity : BaseActivity() {
             // comes back from whichever is left.
             this@SettingsActivity.getSharedPreferences("recent_channels_$credentialKey", MODE_PRIVATE).edit().clear().apply()
             this@SettingsActivity.getSharedPreferences("recent_channels", MODE_PRIVATE).edit().remove("recent_channel_ids_$credentialKey").apply()
-            withContext(ng2.e()) {
+            withContext(Dispatchers.Main) {
                 Toast.makeText(this@SettingsActivity, getString(R.string.history_cleared), Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     private fun clearMovieHistory() {
-        launchWithTag("SettingsActivity", ng2.c()) {
+        launchWithTag("SettingsActivity", Dispatchers.IO) {
             val username = getUsername()
             // Movie and series clearing need a username, but channel clearing does not. A null or
             // empty username, including one from a failed lookup in getUsername, clears nothing
@@ -150,11 +150,11 @@ class SettingsActivity : BaseActivity() {
                 val credentialKey = readProfileKey()
                 this@SettingsActivity.getSharedPreferences("recent_movies_$credentialKey", MODE_PRIVATE).edit().clear().apply()
                 this@SettingsActivity.getSharedPreferences("recent_movies", MODE_PRIVATE).edit().remove("recent_movie_ids_$credentialKey").apply()
-                withContext(ng2.e()) {
+                withContext(Dispatchers.Main) {
                     Toast.makeText(this@SettingsActivity, getString(R.string.history_cleared), Toast.LENGTH_SHORT).show()
                 }
             } else {
-                withContext(ng2.e()) {
+                withContext(Dispatchers.Main) {
                     Toast.makeText(this@SettingsActivity, getString(R.string.no_user_found), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -162,7 +162,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun clearSeriesHistory() {
-        launchWithTag("SettingsActivity", ng2.c()) {
+        launchWithTag("SettingsActivity", Dispatchers.IO) {
             val username = getUsername()
             if (!username.isNullOrEmpty()) {
                 EpisodeProgressManager.getInstance(this@SettingsActivity).clearUser(username)
@@ -170,11 +170,11 @@ class SettingsActivity : BaseActivity() {
                 // For series, only the per-profile file is cleared. There is no shared-file entry
                 // to remove, as there is for channels and movies.
                 this@SettingsActivity.getSharedPreferences("recent_series_$credentialKey", MODE_PRIVATE).edit().clear().apply()
-                withContext(ng2.e()) {
+                withContext(Dispatchers.Main) {
                     Toast.makeText(this@SettingsActivity, getString(R.string.history_cleared), Toast.LENGTH_SHORT).show()
                 }
             } else {
-                withContext(ng2.e()) {
+                withContext(Dispatchers.Main) {
                     Toast.makeText(this@SettingsActivity, getString(R.string.no_user_found), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -222,7 +222,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun showPasswordDialog() {
-        val dialogView = layoutInflater.inflate(R.layout.dialog_parental_password, null)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_change_password, null)
         val current = dialogView.findViewById<EditText>(R.id.edit_current_password)
         val new = dialogView.findViewById<EditText>(R.id.edit_new_password)
         val cancelBtn = dialogView.findViewById<Button>(R.id.btn_cancel)

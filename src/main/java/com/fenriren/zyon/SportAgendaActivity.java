@@ -9,27 +9,29 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+
 import com.fenriren.zyon.navigation.HorizonRegistry;
 import com.fenriren.zyon.navigation.SignalTelemetryGuard;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SourceDebugExtension;
+
 import unnamed.ActivityChrome;
 import unnamed.BaseActivity;
-import unnamed.ConstructorMarker;
 import unnamed.EndpointWebViewClient;
-import unnamed.InferredStability;
 import unnamed.IntegrationGuard;
 import unnamed.NeverNull;
 import unnamed.NonNullReturn;
-import unnamed.Outcome;
-import unnamed.SourceMap;
-import unnamed.VoidResult;
 import unnamed.WindowSetup;
 
 /**
  * Full screen WebView for the sport agenda.
  */
-@SourceMap("SMAP\nSportAgendaActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SportAgendaActivity.kt\ncom/fenriren/zyon/SportAgendaActivity\n+ 2 IntegrationGuard.kt\ncom/fenriren/zyon/utils/IntegrationGuard\n+ 3 IntegrationGuard.kt\ncom/fenriren/zyon/utils/IntegrationGuard$run$1\n+ 4 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,97:1\n6#2,10:98\n16#2:109\n8#3:108\n1#4:110\n*S KotlinDebug\n*F\n+ 1 SportAgendaActivity.kt\ncom/fenriren/zyon/SportAgendaActivity\n*L\n32#1:98,10\n32#1:109\n32#1:108\n*E\n")
-@InferredStability(parameters = 0)
+@SourceDebugExtension("SMAP\nSportAgendaActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SportAgendaActivity.kt\ncom/fenriren/zyon/SportAgendaActivity\n+ 2 IntegrationGuard.kt\ncom/fenriren/zyon/utils/IntegrationGuard\n+ 3 IntegrationGuard.kt\ncom/fenriren/zyon/utils/IntegrationGuard$run$1\n+ 4 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,97:1\n6#2,10:98\n16#2:109\n8#3:108\n1#4:110\n*S KotlinDebug\n*F\n+ 1 SportAgendaActivity.kt\ncom/fenriren/zyon/SportAgendaActivity\n*L\n32#1:98,10\n32#1:109\n32#1:108\n*E\n")
+@StabilityInferred(parameters = 0)
 public final class SportAgendaActivity extends BaseActivity {
 
    @NeverNull
@@ -55,7 +57,7 @@ public final class SportAgendaActivity extends BaseActivity {
          wv.setBackgroundColor(0);
          // 2 is LAYER_TYPE_HARDWARE.
          wv.setLayerType(2, null);
-         wv.setWebViewClient(new EndpointWebViewClient(this, HorizonRegistry.INSTANCE.getSportEndpoint(this), null, null, 12, null));
+         wv.setWebViewClient(new EndpointWebViewClient(this, HorizonRegistry.INSTANCE.getSportEndpoint(this)));
          wv.setWebChromeClient(new WebChromeClient());
       }
 
@@ -94,15 +96,15 @@ public final class SportAgendaActivity extends BaseActivity {
       this.getWindow().addFlags(128);
       this.setContentView(ResourceIds.Menu.activity_sport_agenda);
       ActivityChrome chrome = ActivityChrome.INSTANCE;
-      VoidResult result = null;
-      ActivityChrome.applyDefault(chrome, this, null, 2, null);
+      Unit result = null;
+      chrome.apply(this);
       IntegrationGuard guard = IntegrationGuard.INSTANCE;
       // Any failure while wiring the WebView leaves the result unset.
       try {
          this.webView = (WebView)this.findViewById(ResourceIds.Layout.sport_web_view);
          this.setupWebView();
          this.bindWebClient();
-         result = VoidResult.INSTANCE;
+         result = Unit.INSTANCE;
       } catch (Throwable error) {
       }
 
@@ -124,7 +126,7 @@ public final class SportAgendaActivity extends BaseActivity {
             wv.destroy();
          }
       } catch (Throwable error) {
-         new Outcome.Failure(error);
+         new Result.Failure(error);
       }
 
       this.webView = null;
@@ -167,7 +169,7 @@ public final class SportAgendaActivity extends BaseActivity {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,10 +1,12 @@
 package com.fenriren.zyon;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.StubServers;
+import unnamed.SessionCache;
 
 /**
  * Every test runs in one Robolectric configuration (the JNI stand-in binds to one class loader)
@@ -19,6 +21,12 @@ public abstract class AppTestBase {
         if (servers == null) {
             servers = StubServers.start(0);
         }
+    }
+
+    /** Each test is a new install: the process-wide session cache starts empty. */
+    @Before
+    public void resetProcessState() {
+        SessionCache.INSTANCE.cache(null);
     }
 
     /** Runs the main looper for a while, so that background work can post its results back. */

@@ -1,8 +1,8 @@
 package com.fenriren.zyon.models;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Kind of kids catalogue entry. getEntries returns the constants in declaration order.
@@ -11,7 +11,7 @@ public enum KidsContentType {
     MOVIE,
     SERIES;
 
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<KidsContentType> getEntries() {

@@ -1,22 +1,22 @@
 package com.fenriren.zyon.models;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.NotNull;
-import unnamed.SerialValue;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant is serialized as its SerialValue text, so changing that text changes the
  * serialized form, while renaming the constant does not.
  */
 public enum PlaylistStatus {
-    @SerialValue("active") ACTIVE,
-    @SerialValue("inactive") INACTIVE,
-    @SerialValue("error") ERROR,
-    @SerialValue("syncing") SYNCING,
-    @SerialValue("archived") ARCHIVED;
+    @SerializedName("active") ACTIVE,
+    @SerializedName("inactive") INACTIVE,
+    @SerializedName("error") ERROR,
+    @SerializedName("syncing") SYNCING,
+    @SerializedName("archived") ARCHIVED;
 
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PlaylistStatus> getEntries() {

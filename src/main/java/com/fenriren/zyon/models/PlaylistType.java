@@ -1,21 +1,21 @@
 package com.fenriren.zyon.models;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.NotNull;
-import unnamed.SerialValue;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * XTREAM_CODES serializes as "xtream", not as its constant name. The other three use their
  * lower-case name.
  */
 public enum PlaylistType {
-    @SerialValue("m3u8") M3U8,
-    @SerialValue("xtream") XTREAM_CODES,
-    @SerialValue("local") LOCAL,
-    @SerialValue("custom") CUSTOM;
+    @SerializedName("m3u8") M3U8,
+    @SerializedName("xtream") XTREAM_CODES,
+    @SerializedName("local") LOCAL,
+    @SerializedName("custom") CUSTOM;
 
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PlaylistType> getEntries() {

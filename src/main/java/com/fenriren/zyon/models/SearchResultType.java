@@ -1,8 +1,8 @@
 package com.fenriren.zyon.models;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Kind of search hit. getEntries keeps declaration order, which is LIVE, VOD, SERIES.
@@ -12,7 +12,7 @@ public enum SearchResultType {
     VOD,
     SERIES;
 
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<SearchResultType> getEntries() {

@@ -45,11 +45,12 @@ class PanelService(private val context: Context, private val database: DatabaseH
         val user = database.getSavedAuth()?.username.orEmpty()
         for (panel in candidatePanels(context)) {
             val body = fetchText(BeaconOverlay.INSTANCE.buildIndexUrl(context, panel, user)) ?: continue
-            val parsed = runCatching { ServiceClients.panelClient.fromJson(body, PanelResponse::class.java) }.getOrNull()
-            if (parsed == null) continue
+            val answer = runCatching { ServiceClients.panelClient.fromJson(body, PanelResponse::class.java) }.getOrNull()
+            if (answer == null) continue
             prefs(context).edit().putString(KEY_PANEL_JSON, body).apply()
+            parsed = body to answer
             rememberWorkingPanel(context, panel)
-            return@withContext parsed
+            return@withContext answer
         }
         null
     }
@@ -137,8 +138,6 @@ class PanelService(private val context: Context, private val database: DatabaseH
         fun getSupportLink(context: Context): String? = getActivePanel(context)?.supportLink
 
         fun getParentalKeywords(context: Context): List<String> = getActivePanel(context)?.parentalKeywords.orEmpty()
-
-        fun getAdultKeywords(context: Context): List<String> = getActivePanel(context)?.adultKeywords.orEmpty()
 
         fun getFilterKeywords(context: Context): List<String> = getActivePanel(context)?.filterKeywords.orEmpty()
 

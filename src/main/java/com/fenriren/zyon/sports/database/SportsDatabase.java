@@ -6,41 +6,50 @@ import com.fenriren.zyon.sports.model.BroadcastChannel;
 import com.fenriren.zyon.sports.model.ChampionshipCategory;
 import com.fenriren.zyon.sports.model.MatchItem;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.CategoryDao;
 import unnamed.ChannelDao;
 import unnamed.MatchDao;
-import unnamed.fx9;
-import unnamed.gq8;
-import unnamed.jw1;
-import unnamed.l17;
-import unnamed.l52;
-import unnamed.pt9;
-import unnamed.vz6;
-import unnamed.wp8;
 
-@fx9(parameters = 0)
-@jw1(entities = {MatchItem.class, BroadcastChannel.class, ChampionshipCategory.class}, version = 1, exportSchema = false)
-public abstract class SportsDatabase extends gq8 {
+@StabilityInferred(parameters = 0)
+@Database(entities = {MatchItem.class, BroadcastChannel.class, ChampionshipCategory.class}, version = 1, exportSchema = false)
+public abstract class SportsDatabase extends RoomDatabase {
     public static final int $stable = 8;
-    @vz6
+    @NotNull
     public static final Companion Companion = new Companion(null);
     // Volatile so a thread that reads it outside the lock in getDatabase sees a fully built
     // database and never a partly published one.
-    @l17
+    @Nullable
     private static volatile SportsDatabase instance;
 
-    @vz6
+    // Kotlin reaches the companion's getDatabase through this.
+    @NotNull
+    public static SportsDatabase getInstance(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    @NotNull
     public abstract CategoryDao getCategoryDao();
 
-    @vz6
+    @NotNull
     public abstract ChannelDao getChannelDao();
 
-    @vz6
+    @NotNull
     public abstract MatchDao getMatchDao();
 
-    @pt9("SMAP\nSportsDatabase.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SportsDatabase.kt\ncom/fenriren/zyon/sports/database/SportsDatabase$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,39:1\n1#2:40\n*E\n")
+    @SourceDebugExtension("SMAP\nSportsDatabase.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SportsDatabase.kt\ncom/fenriren/zyon/sports/database/SportsDatabase$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,39:1\n1#2:40\n*E\n")
     public static final class Companion {
-        public Companion(l52 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -48,8 +57,8 @@ public abstract class SportsDatabase extends gq8 {
         }
 
         // Lazily builds the single database instance with double-checked locking.
-        @vz6
-        public final SportsDatabase getDatabase(@vz6 Context context) {
+        @NotNull
+        public final SportsDatabase getDatabase(@NotNull Context context) {
             // Fast path: once the instance is set, it is returned without taking the lock.
             SportsDatabase current = SportsDatabase.instance;
             if (current == null) {
@@ -63,11 +72,11 @@ public abstract class SportsDatabase extends gq8 {
                         // The singleton lives for the whole process, so it is built from the
                         // application context rather than from a short-lived caller context.
                         Context applicationContext = context.getApplicationContext();
-                        gq8.a builder = wp8.a(applicationContext, SportsDatabase.class, "jogos.db");
-                        builder.n();
-                        SportsDatabase instance2 = (SportsDatabase) builder.f();
+                        RoomDatabase.Builder<SportsDatabase> builder = Room.databaseBuilder(applicationContext, SportsDatabase.class, "jogos.db");
+                        builder.fallbackToDestructiveMigration();
+                        SportsDatabase instance2 = (SportsDatabase) builder.build();
                         Companion companion = SportsDatabase.Companion;
-                        // Assigned only after f() has returned, so the unlocked read above never
+                        // Assigned only after build() has returned, so the unlocked read above never
                         // sees a half-built database.
                         SportsDatabase.instance = instance2;
                         instance = instance2;

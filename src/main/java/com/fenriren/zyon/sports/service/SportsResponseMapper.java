@@ -6,17 +6,19 @@ import com.fenriren.zyon.sports.model.MatchItem;
 import com.fenriren.zyon.sports.model.RemoteMatch;
 import com.fenriren.zyon.sports.model.SportsApiResponse;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+
 import java.util.List;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import npdcc0.DtcLoader;
 import npdcc0.hidden.Hidden0;
 
-import unnamed.fx9;
-import unnamed.io4;
-import unnamed.l17;
-import unnamed.qx2;
-import unnamed.sx2;
-import unnamed.vz6;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns a SportsApiResponse into rows for the three tables. map and its helpers have no Java body;
@@ -39,10 +41,10 @@ public final class SportsResponseMapper {
         /**
          * Built once from values(), so getEntries does not copy the constants array on each call.
          */
-        private static final qx2 $ENTRIES = sx2.c(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        @vz6
-        public static qx2<MatchStatus> getEntries() {
+        @NotNull
+        public static EnumEntries<MatchStatus> getEntries() {
             return $ENTRIES;
         }
     }
@@ -64,20 +66,20 @@ public final class SportsResponseMapper {
 
     private final native String mapDescription(RemoteMatch remoteMatch, MatchStatus matchStatus);
 
-    @fx9(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class MappedPayload {
         public static final int $stable = 8;
 
-        @vz6
+        @NotNull
         private final List<MatchItem> matches;
 
-        @vz6
+        @NotNull
         private final List<BroadcastChannel> channels;
 
-        @vz6
+        @NotNull
         private final List<ChampionshipCategory> categories;
 
-        public MappedPayload(@vz6 List<MatchItem> matches2, @vz6 List<BroadcastChannel> channels2, @vz6 List<ChampionshipCategory> categories2) {
+        public MappedPayload(@NotNull List<MatchItem> matches2, @NotNull List<BroadcastChannel> channels2, @NotNull List<ChampionshipCategory> categories2) {
             this.matches = matches2;
             this.channels = channels2;
             this.categories = categories2;
@@ -90,43 +92,43 @@ public final class SportsResponseMapper {
             return payload.copy((mask & 1) != 0 ? payload.matches : list, (mask & 2) != 0 ? payload.channels : list2, (mask & 4) != 0 ? payload.categories : list3);
         }
 
-        @vz6
+        @NotNull
         public final List<MatchItem> getMatches() {
             return this.matches;
         }
 
-        @vz6
+        @NotNull
         public final List<BroadcastChannel> getChannels() {
             return this.channels;
         }
 
-        @vz6
+        @NotNull
         public final List<ChampionshipCategory> getCategories() {
             return this.categories;
         }
 
-        @vz6
+        @NotNull
         public final List<MatchItem> component1() {
             return this.matches;
         }
 
-        @vz6
+        @NotNull
         public final List<BroadcastChannel> component2() {
             return this.channels;
         }
 
-        @vz6
+        @NotNull
         public final List<ChampionshipCategory> component3() {
             return this.categories;
         }
 
-        @vz6
-        public final MappedPayload copy(@vz6 List<MatchItem> matches2, @vz6 List<BroadcastChannel> channels2, @vz6 List<ChampionshipCategory> categories2) {
+        @NotNull
+        public final MappedPayload copy(@NotNull List<MatchItem> matches2, @NotNull List<BroadcastChannel> channels2, @NotNull List<ChampionshipCategory> categories2) {
             return new MappedPayload(matches2, channels2, categories2);
         }
 
         @Override
-        public boolean equals(@l17 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -134,13 +136,13 @@ public final class SportsResponseMapper {
                 return false;
             }
             MappedPayload payload = (MappedPayload) other;
-            if (!io4.g(this.matches, payload.matches)) {
+            if (!Intrinsics.areEqual(this.matches, payload.matches)) {
                 return false;
             }
-            if (!io4.g(this.channels, payload.channels)) {
+            if (!Intrinsics.areEqual(this.channels, payload.channels)) {
                 return false;
             }
-            if (!io4.g(this.categories, payload.categories)) {
+            if (!Intrinsics.areEqual(this.categories, payload.categories)) {
                 return false;
             }
             return true;
@@ -156,7 +158,7 @@ public final class SportsResponseMapper {
         }
 
         @Override
-        @vz6
+        @NotNull
         public String toString() {
             List matches2 = this.matches;
             List channels2 = this.channels;

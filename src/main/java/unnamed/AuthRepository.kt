@@ -1,0 +1,4 @@
+package unnamed
+
+/** The saved logins are the accounts table of the app's database. */
+typealias AuthRepository = DatabaseHelper
