@@ -1,5 +1,6 @@
 package com.fenriren.zyon;
 
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,11 +30,14 @@ public abstract class AppTestBase {
         SessionCache.INSTANCE.cache(null);
     }
 
-    /** Runs the main looper for a while, so that background work can post its results back. */
+    /**
+     * Runs the main looper for a while, its clock in step with real time, so that background work
+     * can post its results back and delayed messages come due.
+     */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
