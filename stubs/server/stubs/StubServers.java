@@ -622,19 +622,17 @@ public final class StubServers {
         switch (ext) {
             case "m3u8" -> send(ex, 200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n"
                     + "#EXT-X-MEDIA-SEQUENCE:" + Instant.now().getEpochSecond() / 10 + "\n#EXTINF:10.0,\n" + id + ".ts\n").getBytes(StandardCharsets.UTF_8));
-            case "mp4" -> {
-                ByteArrayOutputStream b = new ByteArrayOutputStream();
-                b.writeBytes(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
-                int n = 8 + tag.length;
-                b.writeBytes(new byte[]{(byte) (n >> 24), (byte) (n >> 16), (byte) (n >> 8), (byte) n, 'f', 'r', 'e', 'e'});
-                b.writeBytes(tag);
-                send(ex, 200, "video/mp4", b.toByteArray());
-            }
-            case "mkv" -> {
-                ByteArrayOutputStream b = new ByteArrayOutputStream();
-                b.writeBytes(new byte[]{0x1A, 0x45, (byte) 0xDF, (byte) 0xA3});
-                b.writeBytes(tag);
-                send(ex, 200, "video/x-matroska", b.toByteArray());
+            case "mp4", "mkv" -> {
+                // A minute of silent 8 kHz 8-bit PCM in a WAV file (the tag in a chunk of its own):
+                // players sniff it whatever the extension and play it without a hardware decoder.
+                int rate = 8000, data = rate * 60, pad = tag.length % 2;
+                java.nio.ByteBuffer w = java.nio.ByteBuffer.allocate(44 + 8 + tag.length + pad + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                w.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(w.capacity() - 8).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                        .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                        .put("zyon".getBytes(StandardCharsets.US_ASCII)).putInt(tag.length).put(tag).put(new byte[pad])
+                        .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
+                java.util.Arrays.fill(w.array(), w.position(), w.capacity(), (byte) 0x80);
+                send(ex, 200, ext.equals("mp4") ? "video/mp4" : "video/x-matroska", w.array());
             }
             default -> {
                 byte[] ts = new byte[188 * 3];

@@ -1,5 +1,6 @@
 package com.fenriren.zyon;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,10 +25,21 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Each test is a new install: the process-wide session cache starts empty. */
+    /**
+     * Each test is a new install in a new process: the session cache starts empty and the
+     * process-wide singletons that hold the last application's preferences or files are dropped.
+     */
     @Before
-    public void resetProcessState() {
+    public void resetProcessState() throws Exception {
         SessionCache.INSTANCE.cache(null);
+        String[][] singletons = {{"unnamed.EpisodeProgressManager", "instance"}, {"unnamed.VodProgressManager", "instance"},
+                {"unnamed.SeriesFavoriteManager", "INSTANCE"}, {"unnamed.WatchHistoryStore", "instance"},
+                {"com.fenriren.zyon.sports.database.SportsDatabase", "instance"}};
+        for (String[] singleton : singletons) {
+            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /**
