@@ -1,12 +1,31 @@
 package com.fenriren.zyon;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.DatabaseHelper;
 import stubs.StubServers;
 import unnamed.SessionCache;
 
@@ -17,6 +36,7 @@ import unnamed.SessionCache;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServers servers;
+    protected final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -32,7 +52,7 @@ public abstract class AppTestBase {
     @Before
     public void resetProcessState() throws Exception {
         SessionCache.INSTANCE.cache(null);
-        String[][] singletons = {{"unnamed.EpisodeProgressManager", "instance"}, {"unnamed.VodProgressManager", "instance"},
+        String[][] singletons = {{"unnamed.DatabaseHelper", "instance"}, {"unnamed.EpisodeProgressManager", "instance"}, {"unnamed.VodProgressManager", "instance"},
                 {"unnamed.SeriesFavoriteManager", "INSTANCE"}, {"unnamed.WatchHistoryStore", "instance"},
                 {"com.fenriren.zyon.sports.database.SportsDatabase", "instance"}};
         for (String[] singleton : singletons) {
@@ -53,5 +73,105 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    protected DatabaseHelper getDb() {
+        return DatabaseHelper.getInstance(app);
+    }
+
+    /** Logs in through the login screen and waits until it hands over to the next one. */
+    public static LoginActivity logIn(String user, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtUsername)).setText(user);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(login::isFinishing, 30000);
+        return login;
+    }
+
+    /** Lets the screen's clock and the background work run until the condition holds. */
+    public static void waitFor(BooleanSupplier condition, long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper for that long, its clock moving with the real one. */
+    public static void run(long millis) throws Exception {
+        for (long spent = 0; spent < millis; spent += 20) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Lets the player's clock run in steps, as the main looper does on a device. */
+    public static void play(long millis) throws Exception {
+        for (long done = 0; done < millis; done += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    public static void press(View view) throws Exception {
+        view.performClick();
+        run(300);
+    }
+
+    /** The activity that the screen started last, created with its intent. */
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** The row of a list whose text views show text, scrolled into view. */
+    public static View row(Activity screen, int listId, String text) {
+        return row((RecyclerView) screen.findViewById(listId), text);
+    }
+
+    public static View row(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && visibleTexts(holder.itemView).contains(text)) return holder.itemView;
+        }
+        throw new AssertionError("no row " + text + " in " + visibleTexts(list));
+    }
+
+    public static String textOf(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the list's rows in view, each taken from the row's view of that id. */
+    public static List<String> rowTexts(Activity screen, int listId, int id) {
+        RecyclerView list = screen.findViewById(listId);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(textOf(list.getChildAt(i), id));
+        }
+        return out;
+    }
+
+    public static List<String> channelNames(Activity live) {
+        return rowTexts(live, R.id.recyclerChannel, R.id.channel_name);
+    }
+
+    public static List<String> seriesTitles(Activity series) {
+        return rowTexts(series, R.id.recyclerSeries, R.id.tv_title);
+    }
+
+    /** The visible texts of a view and its children. */
+    public static List<String> visibleTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }

@@ -15,14 +15,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import unnamed.DatabaseHelper
 
 /** The data rules the start, login and update jobs rest on, against the stand-in servers. */
 class DataTest : AppTestBase() {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val db get() = DatabaseHelper.getInstance(app)
     private val p1 get() = servers.portalBase("p1")
 
     private fun account(user: String, password: String, server: String = p1) =

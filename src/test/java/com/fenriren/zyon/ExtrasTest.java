@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,14 +17,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.DatabaseHelper;
 import unnamed.EpisodeProgressManager;
@@ -38,15 +33,8 @@ public class ExtrasTest extends AppTestBase {
 
     @Before
     public void logIn() throws Exception {
-        // A new install: no progress kept by the players' managers from an earlier test.
-        VodProgressManager.access$setInstance$cp(null);
-        EpisodeProgressManager.setInstance(null);
         RuntimeEnvironment.setQualifiers("w960dp-h540dp-land");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edtUsername)).setText("demo");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("demo123");
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor(login::isFinishing, 30000);
+        logIn("demo", "demo123");
     }
 
     // ---- J28: global search ----
@@ -57,24 +45,24 @@ public class ExtrasTest extends AppTestBase {
         EditText field = search.findViewById(R.id.globalSearchEditText);
         waitFor(field::isEnabled, 5000);
         field.setText("as");
-        waitFor(() -> !texts(search.findViewById(R.id.seriesSearchRecycler)).isEmpty(), 5000);
-        assertTrue(texts(search.findViewById(R.id.liveSearchRecycler)).contains("CNN Brasil HD"));
-        assertTrue(texts(search.findViewById(R.id.vodSearchRecycler)).containsAll(List.of("Café com Risadas", "Casamento por Engano", "Cartas de Inverno")));
-        assertTrue(texts(search.findViewById(R.id.seriesSearchRecycler)).contains("Planeta Azul Brasil"));
+        waitFor(() -> !visibleTexts(search.findViewById(R.id.seriesSearchRecycler)).isEmpty(), 5000);
+        assertTrue(visibleTexts(search.findViewById(R.id.liveSearchRecycler)).contains("CNN Brasil HD"));
+        assertTrue(visibleTexts(search.findViewById(R.id.vodSearchRecycler)).containsAll(List.of("Café com Risadas", "Casamento por Engano", "Cartas de Inverno")));
+        assertTrue(visibleTexts(search.findViewById(R.id.seriesSearchRecycler)).contains("Planeta Azul Brasil"));
         assertEquals("5 resultados", ((TextView) search.findViewById(R.id.searchSubtitle)).getText().toString());
 
-        click(row(search, R.id.liveSearchRecycler, "CNN Brasil HD"));
+        press(row(search, R.id.liveSearchRecycler, "CNN Brasil HD"));
         Intent live = shadowOf(search).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(302L, live.getLongExtra("extra_open_channel_id", 0));
         assertTrue(live.getBooleanExtra("extra_start_fullscreen", false));
 
-        click(row(search, R.id.vodSearchRecycler, "Cartas de Inverno"));
+        press(row(search, R.id.vodSearchRecycler, "Cartas de Inverno"));
         Intent movie = shadowOf(search).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), movie.getComponent().getClassName());
         assertEquals(1006L, new Gson().fromJson(movie.getStringExtra("vod_stream_json"), VodStream.class).getStreamId());
 
-        click(row(search, R.id.seriesSearchRecycler, "Planeta Azul Brasil"));
+        press(row(search, R.id.seriesSearchRecycler, "Planeta Azul Brasil"));
         Intent series = shadowOf(search).getNextStartedActivity();
         assertEquals(SeriesInfoActivity.class.getName(), series.getComponent().getClassName());
         assertTrue(series.getStringExtra("extra_series_json").contains("\"series_id\":2005"));
@@ -90,10 +78,10 @@ public class ExtrasTest extends AppTestBase {
         field.setText("adulto");
         waitFor(() -> subtitle.getText().toString().equals("0 resultados"), 5000);
         field.setText("globo");
-        waitFor(() -> texts(search.findViewById(R.id.liveSearchRecycler)).contains("GloboNews"), 5000);
+        waitFor(() -> visibleTexts(search.findViewById(R.id.liveSearchRecycler)).contains("GloboNews"), 5000);
         field.setText(" g ");
         run(300);
-        assertTrue(texts(search.findViewById(R.id.liveSearchRecycler)).isEmpty());
+        assertTrue(visibleTexts(search.findViewById(R.id.liveSearchRecycler)).isEmpty());
         assertEquals(search.getString(R.string.search_subtitle_prompt), subtitle.getText().toString());
     }
 
@@ -101,13 +89,13 @@ public class ExtrasTest extends AppTestBase {
 
     @Test
     public void kidsListsOnlyTheKidsCategoriesSearchesFavouritesAndRecents() throws Exception {
-        VodStream dragon = DatabaseHelper.getInstance(app()).getVodStreams("demo", List.of("1007")).get(0);
-        FavoritesRepository.getInstance(app()).toggleFavorite(dragon, "demo");
+        VodStream dragon = DatabaseHelper.getInstance(app).getVodStreams("demo", List.of("1007")).get(0);
+        FavoritesRepository.getInstance(app).toggleFavorite(dragon, "demo");
         // Progress as the players keep it: a third of one movie, an episode of the kids series and
         // of a series out of the kids genres.
-        VodProgressManager.getInstance(app()).saveProgress("1008", "demo", "h", 1_800_000L, 5_400_000L, null, null, null, null, null);
-        EpisodeProgressManager.getInstance(app()).saveProgress("e1", 2004L, "h", "demo", 10_000L, 60_000L, 1, 1, null, null);
-        EpisodeProgressManager.getInstance(app()).saveProgress("e2", 2001L, "h", "demo", 10_000L, 60_000L, 1, 1, null, null);
+        VodProgressManager.getInstance(app).saveProgress("1008", "demo", "h", 1_800_000L, 5_400_000L, null, null, null, null, null);
+        EpisodeProgressManager.getInstance(app).saveProgress("e1", 2004L, "h", "demo", 10_000L, 60_000L, 1, 1, null, null);
+        EpisodeProgressManager.getInstance(app).saveProgress("e2", 2001L, "h", "demo", 10_000L, 60_000L, 1, 1, null, null);
 
         KidsActivity kids = Robolectric.buildActivity(KidsActivity.class).setup().get();
         waitFor(() -> titles(kids).size() == 3, 5000);
@@ -121,20 +109,20 @@ public class ExtrasTest extends AppTestBase {
         ((EditText) kids.findViewById(R.id.search_field)).setText("");
         waitFor(() -> titles(kids).size() == 3, 5000);
 
-        click(kids.findViewById(R.id.button_favorites));
+        press(kids.findViewById(R.id.button_favorites));
         assertTrue(kids.findViewById(R.id.button_favorites).isSelected());
         waitFor(() -> titles(kids).equals(List.of("O Pequeno Dragão")), 5000);
-        click(kids.findViewById(R.id.button_recents));
+        press(kids.findViewById(R.id.button_recents));
         waitFor(() -> titles(kids).size() == 2, 5000);
         assertTrue(titles(kids).containsAll(List.of("Aventura no Fundo do Mar", "Turma do Quintal")));
 
         // A movie opens its player; a series its info screen.
-        click(row(kids, R.id.recycler_kids, "Turma do Quintal"));
+        press(row(kids, R.id.recycler_kids, "Turma do Quintal"));
         run(300);
         assertEquals(SeriesInfoActivity.class.getName(), shadowOf(kids).getNextStartedActivity().getComponent().getClassName());
-        click(kids.findViewById(R.id.button_all));
+        press(kids.findViewById(R.id.button_all));
         waitFor(() -> titles(kids).size() == 3, 5000);
-        click(row(kids, R.id.recycler_kids, "O Pequeno Dragão"));
+        press(row(kids, R.id.recycler_kids, "O Pequeno Dragão"));
         run(300);
         assertEquals(VideoPlayerActivity.class.getName(), shadowOf(kids).getNextStartedActivity().getComponent().getClassName());
     }
@@ -149,7 +137,7 @@ public class ExtrasTest extends AppTestBase {
             movie.addProperty("category_id", "13");
             movies.add(movie);
         }
-        DatabaseHelper.getInstance(app()).saveStreams("demo", "vod", movies, false);
+        DatabaseHelper.getInstance(app).saveStreams("demo", "vod", movies, false);
 
         KidsActivity kids = Robolectric.buildActivity(KidsActivity.class).setup().get();
         RecyclerView grid = kids.findViewById(R.id.recycler_kids);
@@ -164,7 +152,7 @@ public class ExtrasTest extends AppTestBase {
 
     @Test
     public void kidsWithoutALoginSaysSo() throws Exception {
-        DatabaseHelper db = DatabaseHelper.getInstance(app());
+        DatabaseHelper db = DatabaseHelper.getInstance(app);
         db.getWritableDatabase().delete("accounts", null, null);
         KidsActivity kids = Robolectric.buildActivity(KidsActivity.class).setup().get();
         TextView empty = kids.findViewById(R.id.empty_state);
@@ -176,29 +164,29 @@ public class ExtrasTest extends AppTestBase {
 
     @Test
     public void settingsClearTheMovieSeriesAndChannelHistories() throws Exception {
-        VodProgressManager.getInstance(app()).saveProgress("1008", "demo", "h", 1_000L, 5_400_000L, null, null, null, null, null);
-        EpisodeProgressManager.getInstance(app()).saveProgress("e1", 2004L, "h", "demo", 10_000L, 60_000L, 1, 1, null, null);
+        VodProgressManager.getInstance(app).saveProgress("1008", "demo", "h", 1_000L, 5_400_000L, null, null, null, null, null);
+        EpisodeProgressManager.getInstance(app).saveProgress("e1", 2004L, "h", "demo", 10_000L, 60_000L, 1, 1, null, null);
         KidsActivity kids = Robolectric.buildActivity(KidsActivity.class).setup().get();
         waitFor(() -> titles(kids).size() == 3, 5000);
-        click(kids.findViewById(R.id.button_recents));
+        press(kids.findViewById(R.id.button_recents));
         waitFor(() -> titles(kids).size() == 2, 5000);
         // The live screen starts a channel on opening: that is its one recent channel.
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        waitFor(() -> texts(live.findViewById(R.id.recyclerCategory)).contains("Recentes"), 10000);
+        waitFor(() -> visibleTexts(live.findViewById(R.id.recyclerCategory)).contains("Recentes"), 10000);
         run(500);
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         for (int title : new int[] {R.string.clear_channel_history, R.string.clear_movie_history, R.string.clear_series_history}) {
-            click(row(settings, R.id.recycler_actions, settings.getString(title)));
+            press(row(settings, R.id.recycler_actions, settings.getString(title)));
             waitFor(() -> "Histórico limpo".equals(ShadowToast.getTextOfLatestToast()), 5000);
             ShadowToast.reset();
         }
 
-        click(kids.findViewById(R.id.button_all));
-        click(kids.findViewById(R.id.button_recents));
+        press(kids.findViewById(R.id.button_all));
+        press(kids.findViewById(R.id.button_recents));
         waitFor(() -> kids.findViewById(R.id.empty_state).getVisibility() == View.VISIBLE, 5000);
         assertTrue(titles(kids).isEmpty());
-        click(row(live, R.id.recyclerCategory, "Recentes"));
+        press(row(live, R.id.recyclerCategory, "Recentes"));
         run(500);
         assertEquals(0, ((RecyclerView) live.findViewById(R.id.recyclerChannel)).getAdapter().getItemCount());
     }
@@ -211,15 +199,15 @@ public class ExtrasTest extends AppTestBase {
         EditText fresh = dialog.findViewById(R.id.edit_new_password);
         current.setText("1111");
         fresh.setText("4321");
-        click(dialog.findViewById(R.id.btn_confirm));
+        press(dialog.findViewById(R.id.btn_confirm));
         assertEquals("Senha atual incorreta", ShadowToast.getTextOfLatestToast());
         current.setText("0000");
         fresh.setText("  ");
-        click(dialog.findViewById(R.id.btn_confirm));
+        press(dialog.findViewById(R.id.btn_confirm));
         assertEquals("A nova senha não pode ficar vazia", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         fresh.setText("4321");
-        click(dialog.findViewById(R.id.btn_confirm));
+        press(dialog.findViewById(R.id.btn_confirm));
         assertEquals("Senha alterada", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
 
@@ -227,10 +215,10 @@ public class ExtrasTest extends AppTestBase {
         Dialog again = passwordDialog(settings);
         ((EditText) again.findViewById(R.id.edit_current_password)).setText("0000");
         ((EditText) again.findViewById(R.id.edit_new_password)).setText("1");
-        click(again.findViewById(R.id.btn_confirm));
+        press(again.findViewById(R.id.btn_confirm));
         assertEquals("Senha atual incorreta", ShadowToast.getTextOfLatestToast());
         ((EditText) again.findViewById(R.id.edit_current_password)).setText("4321");
-        click(again.findViewById(R.id.btn_confirm));
+        press(again.findViewById(R.id.btn_confirm));
         assertEquals("Senha alterada", ShadowToast.getTextOfLatestToast());
     }
 
@@ -242,17 +230,17 @@ public class ExtrasTest extends AppTestBase {
         old.addProperty("title", "Bela Vista");
         old.addProperty("category_id", "21");
         old.addProperty("last_modified", "1000");
-        DatabaseHelper.getInstance(app()).saveStreams("demo", "series", List.of(old), false);
+        DatabaseHelper.getInstance(app).saveStreams("demo", "series", List.of(old), false);
         assertEquals(List.of("Globo HD", "SBT HD", "Record HD"), channelNames(openLiveOn("Abertos")));
         assertEquals(List.of("Amor em Lisboa", "Herança de Família", "Bela Vista"), seriesTitles(openSeriesOn("Novelas")));
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         for (int title : new int[] {R.string.order_channels, R.string.order_series}) {
-            click(row(settings, R.id.recycler_actions, settings.getString(title)));
+            press(row(settings, R.id.recycler_actions, settings.getString(title)));
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((RadioButton) dialog.findViewById(R.id.radio_alphabetical)).setChecked(true);
-            click(dialog.findViewById(R.id.btn_confirm));
-            assertTrue(texts(row(settings, R.id.recycler_actions, settings.getString(title)))
+            press(dialog.findViewById(R.id.btn_confirm));
+            assertTrue(visibleTexts(row(settings, R.id.recycler_actions, settings.getString(title)))
                     .contains(settings.getString(R.string.sort_alphabetical)));
         }
 
@@ -262,12 +250,8 @@ public class ExtrasTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static Dialog passwordDialog(SettingsActivity settings) throws Exception {
-        click(row(settings, R.id.recycler_actions, settings.getString(R.string.change_parental_password)));
+        press(row(settings, R.id.recycler_actions, settings.getString(R.string.change_parental_password)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
@@ -275,90 +259,23 @@ public class ExtrasTest extends AppTestBase {
 
     private static LiveActivity openLiveOn(String category) throws Exception {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        waitFor(() -> texts(live.findViewById(R.id.recyclerCategory)).contains(category), 10000);
+        waitFor(() -> visibleTexts(live.findViewById(R.id.recyclerCategory)).contains(category), 10000);
         run(500);
-        click(row(live, R.id.recyclerCategory, category));
+        press(row(live, R.id.recyclerCategory, category));
         run(500);
         return live;
     }
 
     private static SeriesActivity openSeriesOn(String category) throws Exception {
         SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
-        waitFor(() -> texts(series.findViewById(R.id.recyclerCategory)).contains(category), 10000);
+        waitFor(() -> visibleTexts(series.findViewById(R.id.recyclerCategory)).contains(category), 10000);
         run(500);
-        click(row(series, R.id.recyclerCategory, category));
+        press(row(series, R.id.recyclerCategory, category));
         run(500);
         return series;
     }
 
-    private static List<String> seriesTitles(SeriesActivity series) {
-        RecyclerView grid = series.findViewById(R.id.recyclerSeries);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
-        }
-        return titles;
-    }
-
-    private static List<String> channelNames(LiveActivity live) {
-        RecyclerView list = live.findViewById(R.id.recyclerChannel);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.channel_name)).getText().toString());
-        }
-        return names;
-    }
-
     private static List<String> titles(KidsActivity kids) {
-        RecyclerView grid = kids.findViewById(R.id.recycler_kids);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            out.add(((TextView) grid.getChildAt(i).findViewById(R.id.kids_title)).getText().toString());
-        }
-        return out;
-    }
-
-    /** Lets the screen's clock and the background work run until the condition holds. */
-    private static void waitFor(BooleanSupplier condition, long timeoutMillis) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            run(20);
-        }
-    }
-
-    /** Runs the main looper for that long, its clock moving with the real one. */
-    private static void run(long millis) throws Exception {
-        for (long spent = 0; spent < millis; spent += 20) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        run(300);
-    }
-
-    /** The row of a list that shows the text, scrolled into view. */
-    private static View row(Activity activity, int listId, String text) {
-        RecyclerView list = activity.findViewById(listId);
-        int count = list.getAdapter().getItemCount();
-        for (int position = 0; position < count; position++) {
-            list.scrollToPosition(position);
-            ShadowLooper.idleMainLooper();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null && texts(holder.itemView).contains(text)) return holder.itemView;
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
+        return rowTexts(kids, R.id.recycler_kids, R.id.kids_title);
     }
 }

@@ -15,28 +15,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.DatabaseHelper
 import unnamed.DeviceIdHelper
-import unnamed.SessionCache
 
 /** J4-J7: the accounts screen and Home, after a login against the stand-in servers. */
 class HomeTest : AppTestBase() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Each test is a new install: no database helper or session kept from an earlier test. */
-    @Before
-    fun newInstall() {
-        DatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        SessionCache.cache(null)
-    }
 
     private fun nextScreen(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.media3.ui.AspectRatioFrameLayout;
@@ -21,10 +19,7 @@ import com.fenriren.zyon.services.EpgService;
 import com.fenriren.zyon.services.PanelService;
 import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
@@ -33,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Live TV (jobs J8-J14) as a user reaches it: log in, open the screen, pick, type and press. */
@@ -42,27 +36,23 @@ public class LiveTest extends AppTestBase {
     @Before
     public void logIn() throws Exception {
         RuntimeEnvironment.setQualifiers("w960dp-h540dp-land");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edtUsername)).setText("demo");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("demo123");
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor(login::isFinishing, 30000);
+        logIn("demo", "demo123");
     }
 
     @Test
     public void categoriesShowThePanelsWithCountsAndListTheirChannels() throws Exception {
         LiveActivity live = open(new Intent());
-        assertEquals("4", rowText(row(live, R.id.recyclerCategory, "Esportes"), R.id.category_count));
-        assertEquals("3", rowText(row(live, R.id.recyclerCategory, "Abertos"), R.id.category_count));
-        click(row(live, R.id.recyclerCategory, "Notícias"));
-        waitFor(() -> names(live).contains("CNN Brasil HD"), 5000);
-        assertEquals(List.of("GloboNews", "CNN Brasil HD"), names(live));
+        assertEquals("4", textOf(row(live, R.id.recyclerCategory, "Esportes"), R.id.category_count));
+        assertEquals("3", textOf(row(live, R.id.recyclerCategory, "Abertos"), R.id.category_count));
+        press(row(live, R.id.recyclerCategory, "Notícias"));
+        waitFor(() -> channelNames(live).contains("CNN Brasil HD"), 5000);
+        assertEquals(List.of("GloboNews", "CNN Brasil HD"), channelNames(live));
     }
 
     @Test
     public void searchFindsAChannelByPartOfItsName() throws Exception {
         LiveActivity live = open(new Intent());
-        click(row(live, R.id.recyclerCategory, "Pesquisar"));
+        press(row(live, R.id.recyclerCategory, "Pesquisar"));
         EditText search = live.findViewById(R.id.edtSearchChannel);
         assertEquals(View.VISIBLE, search.getVisibility());
         // Before typing, every channel but the blocked category's two is offered.
@@ -70,30 +60,30 @@ public class LiveTest extends AppTestBase {
         assertEquals(14, ((RecyclerView) live.findViewById(R.id.recyclerChannel)).getAdapter().getItemCount());
         search.setText("sport");
         run(500);
-        assertEquals(List.of("SporTV HD"), names(live));
+        assertEquals(List.of("SporTV HD"), channelNames(live));
     }
 
     @Test
     public void aLongPressAddsAFavouriteThatTheFavouritesRowLists() throws Exception {
         LiveActivity live = open(new Intent());
         // The channel that started on opening is the one recent channel.
-        assertEquals("1", rowText(row(live, R.id.recyclerCategory, "Recentes"), R.id.category_count));
-        click(row(live, R.id.recyclerCategory, "Notícias"));
-        waitFor(() -> names(live).contains("GloboNews"), 5000);
+        assertEquals("1", textOf(row(live, R.id.recyclerCategory, "Recentes"), R.id.category_count));
+        press(row(live, R.id.recyclerCategory, "Notícias"));
+        waitFor(() -> channelNames(live).contains("GloboNews"), 5000);
         row(live, R.id.recyclerChannel, "GloboNews").performLongClick();
         run(300);
         assertEquals("GloboNews adicionado aos favoritos", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", rowText(row(live, R.id.recyclerCategory, "Favoritos"), R.id.category_count));
-        click(row(live, R.id.recyclerCategory, "Favoritos"));
-        waitFor(() -> names(live).equals(List.of("GloboNews")), 5000);
+        assertEquals("1", textOf(row(live, R.id.recyclerCategory, "Favoritos"), R.id.category_count));
+        press(row(live, R.id.recyclerCategory, "Favoritos"));
+        waitFor(() -> channelNames(live).equals(List.of("GloboNews")), 5000);
     }
 
     @Test
     public void aBlockedCategoryAsksThePasswordAndRefusesAWrongOne() throws Exception {
         LiveActivity live = open(new Intent());
-        click(row(live, R.id.recyclerCategory, "Notícias"));
-        waitFor(() -> names(live).contains("GloboNews"), 5000);
-        click(row(live, R.id.recyclerCategory, "Adultos"));
+        press(row(live, R.id.recyclerCategory, "Notícias"));
+        waitFor(() -> channelNames(live).contains("GloboNews"), 5000);
+        press(row(live, R.id.recyclerCategory, "Adultos"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.edtPassword)).setText("1234");
@@ -101,10 +91,10 @@ public class LiveTest extends AppTestBase {
         run(300);
         assertEquals("Senha incorreta", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertFalse(names(live).contains("Adulto Um"));
+        assertFalse(channelNames(live).contains("Adulto Um"));
         ((EditText) dialog.findViewById(R.id.edtPassword)).setText("0000");
         dialog.findViewById(R.id.btnOk).performClick();
-        waitFor(() -> names(live).contains("Adulto Um"), 5000);
+        waitFor(() -> channelNames(live).contains("Adulto Um"), 5000);
         assertFalse(dialog.isShowing());
     }
 
@@ -112,14 +102,14 @@ public class LiveTest extends AppTestBase {
     public void aChannelPlaysFullscreenWithChannelUpAndDownAndIsRestoredOnReturn() throws Exception {
         ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, new Intent()).setup();
         LiveActivity live = controller.get();
-        waitFor(() -> !names(live).isEmpty(), 10000);
-        click(row(live, R.id.recyclerCategory, "Notícias"));
-        waitFor(() -> names(live).contains("GloboNews"), 5000);
-        click(row(live, R.id.recyclerChannel, "GloboNews"));
+        waitFor(() -> !channelNames(live).isEmpty(), 10000);
+        press(row(live, R.id.recyclerCategory, "Notícias"));
+        waitFor(() -> channelNames(live).contains("GloboNews"), 5000);
+        press(row(live, R.id.recyclerChannel, "GloboNews"));
         run(500);
         assertTrue(playingUrl(live).endsWith("/live/demo/demo123/301.ts"));
         // The playing channel pressed again goes fullscreen.
-        click(row(live, R.id.recyclerChannel, "GloboNews"));
+        press(row(live, R.id.recyclerChannel, "GloboNews"));
         assertEquals(View.VISIBLE, live.findViewById(R.id.fullscreenOverlay).getVisibility());
         live.findViewById(R.id.btnNextChannel).performClick();
         run(500);
@@ -140,12 +130,12 @@ public class LiveTest extends AppTestBase {
     @Test
     public void theFocusedChannelsGuideListsTheStandInsProgrammes() throws Exception {
         LiveActivity live = open(new Intent());
-        click(row(live, R.id.recyclerCategory, "Esportes"));
-        waitFor(() -> names(live).contains("ESPN"), 5000);
+        press(row(live, R.id.recyclerCategory, "Esportes"));
+        waitFor(() -> channelNames(live).contains("ESPN"), 5000);
         row(live, R.id.recyclerChannel, "ESPN").requestFocus();
         RecyclerView epg = live.findViewById(R.id.recyclerEpg);
-        waitFor(() -> texts(epg).contains("SportsCenter") || texts(epg).contains("Linha de Passe")
-                || texts(epg).contains("Futebol Europeu ao Vivo"), 10000);
+        waitFor(() -> visibleTexts(epg).contains("SportsCenter") || visibleTexts(epg).contains("Linha de Passe")
+                || visibleTexts(epg).contains("Futebol Europeu ao Vivo"), 10000);
         live.findViewById(R.id.btnCatchUp).performClick();
         run(500);
         View container = live.findViewById(R.id.fragmentContainer);
@@ -162,7 +152,7 @@ public class LiveTest extends AppTestBase {
     public void theSportsFilterKeepsOnlyTheSportsCategories() throws Exception {
         LiveActivity live = open(new Intent().putExtra(LiveActivity.EXTRA_FILTER_SPORTS, true));
         assertEquals(live.getString(R.string.live_sports_title), ((TextView) live.findViewById(R.id.txtLive)).getText().toString());
-        List<String> categories = texts(live.findViewById(R.id.recyclerCategory));
+        List<String> categories = visibleTexts(live.findViewById(R.id.recyclerCategory));
         assertTrue(categories.contains("Esportes"));
         assertFalse(categories.contains("Notícias"));
         assertFalse(categories.contains("Abertos"));
@@ -225,31 +215,9 @@ public class LiveTest extends AppTestBase {
 
     private static LiveActivity open(Intent intent) throws Exception {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
-        waitFor(() -> texts(live.findViewById(R.id.recyclerCategory)).size() > 4, 10000);
+        waitFor(() -> visibleTexts(live.findViewById(R.id.recyclerCategory)).size() > 4, 10000);
         run(500);
         return live;
-    }
-
-    /** Lets the screen's clock and the background work run until the condition holds. */
-    private static void waitFor(BooleanSupplier condition, long timeoutMillis) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            run(20);
-        }
-    }
-
-    /** Runs the main looper for that long, its clock moving with the real one. */
-    private static void run(long millis) throws Exception {
-        for (long spent = 0; spent < millis; spent += 20) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    private static void click(View row) throws Exception {
-        row.performClick();
-        run(300);
     }
 
     /** The stream the screen handed to its player (which may retry it in another format). */
@@ -258,40 +226,5 @@ public class LiveTest extends AppTestBase {
         field.setAccessible(true);
         String url = ((PlayerManager) field.get(live)).getCurrentUrl();
         return url == null ? "" : url;
-    }
-
-    /** The row of a list whose text views show text, scrolled into view. */
-    private static View row(LiveActivity live, int listId, String text) {
-        RecyclerView list = live.findViewById(listId);
-        int count = list.getAdapter().getItemCount();
-        for (int position = 0; position < count; position++) {
-            list.scrollToPosition(position);
-            ShadowLooper.idleMainLooper();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null && texts(holder.itemView).contains(text)) return holder.itemView;
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> names(LiveActivity live) {
-        RecyclerView list = live.findViewById(R.id.recyclerChannel);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(rowText(list.getChildAt(i), R.id.channel_name));
-        }
-        return names;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.format.DateUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -29,8 +27,6 @@ import com.fenriren.zyon.models.VodStream;
 import com.fenriren.zyon.player.PlayerManager;
 import com.google.gson.Gson;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,16 +41,11 @@ import unnamed.VodDialogs;
 
 /** The movie and episode players (jobs J19, J24) as a user reaches them, against the stand-ins. */
 public class PlayerTest extends AppTestBase {
-    private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void logIn() throws Exception {
         RuntimeEnvironment.setQualifiers("w960dp-h540dp-land");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edtUsername)).setText("demo");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("demo123");
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor(login::isFinishing, 30000);
+        logIn("demo", "demo123");
     }
 
     @Test
@@ -75,6 +66,7 @@ public class PlayerTest extends AppTestBase {
         assertFalse(player.getPlayWhenReady());
         screen.findViewById(R.id.btn_play_pause).performClick();
         assertTrue(player.getPlayWhenReady());
+        player.seekTo(0); // far from the end, so +10 s is never clamped to the duration
         long before = player.getCurrentPosition();
         screen.findViewById(R.id.btn_fast_forward).performClick();
         assertEquals("Avançou 10s", ShadowToast.getTextOfLatestToast());
@@ -151,13 +143,6 @@ public class PlayerTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** The activity that the screen started last, created with its intent. */
-    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup();
-    }
-
     private static Player player(Activity screen) {
         return ((PlayerView) screen.findViewById(R.id.player_view)).getPlayer();
     }
@@ -173,22 +158,5 @@ public class PlayerTest extends AppTestBase {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         row.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Lets playback run for the given time of the emulated clock. */
-    private static void play(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition, long timeoutMillis) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in " + timeoutMillis + " ms");
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 }

@@ -7,42 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenriren.zyon.navigation.HorizonRegistry;
-import com.fenriren.zyon.sports.database.SportsDatabase;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import unnamed.DatabaseHelper;
 
 /** Sports (jobs J25-J27) as a user reaches them after a login: matches, their channels, the agenda. */
 public class SportsTest extends AppTestBase {
 
     @Before
     public void logIn() throws Exception {
-        // A new install: no database kept from an earlier test.
-        for (Class<?> owner : new Class<?>[]{DatabaseHelper.class, SportsDatabase.class}) {
-            java.lang.reflect.Field field = owner.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edtUsername)).setText("demo");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("demo123");
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor(login::isFinishing);
+        logIn("demo", "demo123");
         // The screens that the login opened are not the ones these tests look for.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
@@ -60,11 +43,11 @@ public class SportsTest extends AppTestBase {
         assertEquals(List.of("Em breve", ""), rowState(row(matches, "Corinthians")));
 
         RecyclerView championships = sports.findViewById(R.id.championship_list);
-        assertEquals(List.of("Brasileirão Série A", "Copa do Brasil", "Liga dos Campeões"), texts(championships));
-        click(row(championships, "Copa do Brasil"));
+        assertEquals(List.of("Brasileirão Série A", "Copa do Brasil", "Liga dos Campeões"), visibleTexts(championships));
+        press(row(championships, "Copa do Brasil"));
         waitFor(() -> matches.getAdapter().getItemCount() == 2);
-        assertTrue(texts(matches).containsAll(List.of("Grêmio", "Atlético-MG")));
-        click(sports.findViewById(R.id.all_matches_button));
+        assertTrue(visibleTexts(matches).containsAll(List.of("Grêmio", "Atlético-MG")));
+        press(sports.findViewById(R.id.all_matches_button));
         waitFor(() -> matches.getAdapter().getItemCount() == 6);
     }
 
@@ -73,11 +56,11 @@ public class SportsTest extends AppTestBase {
         // The second visit syncs again: its rows replace the first one's, the channels included.
         open();
         SportActivity sports = open();
-        click(row(sports.findViewById(R.id.match_list), "Flamengo"));
+        press(row(sports.findViewById(R.id.match_list), "Flamengo"));
         RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(R.id.channelList);
         waitFor(() -> channels.getAdapter() != null);
-        assertEquals(List.of("Premiere", "SporTV HD"), texts(channels));
-        click(row(channels, "SporTV HD"));
+        assertEquals(List.of("Premiere", "SporTV HD"), visibleTexts(channels));
+        press(row(channels, "SporTV HD"));
         waitFor(sports::isFinishing);
 
         Intent intent = shadowOf(sports).getNextStartedActivity();
@@ -90,10 +73,10 @@ public class SportsTest extends AppTestBase {
     @Test
     public void aMatchChannelThatNoLiveChannelCarriesSaysSo() throws Exception {
         SportActivity sports = open();
-        click(row(sports.findViewById(R.id.match_list), "Real Madrid"));
+        press(row(sports.findViewById(R.id.match_list), "Real Madrid"));
         RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(R.id.channelList);
         waitFor(() -> channels.getAdapter() != null);
-        click(row(channels, "TNT Sports"));
+        press(row(channels, "TNT Sports"));
         waitFor(() -> "Canal não encontrado na sua playlist".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(sports).getNextStartedActivity());
     }
@@ -118,18 +101,7 @@ public class SportsTest extends AppTestBase {
 
     /** Runs the main looper, its clock included (the screen keeps its splash up for a while). */
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        waitFor(condition, 20000);
     }
 
     /** The status label and the score of a match row (the score is left out while hidden). */
@@ -137,25 +109,5 @@ public class SportsTest extends AppTestBase {
         TextView score = row.findViewById(R.id.score);
         return List.of(((TextView) row.findViewById(R.id.status_label)).getText().toString(),
                 score.getVisibility() == View.VISIBLE ? score.getText().toString() : "");
-    }
-
-    /** The row of a list that shows the text, scrolled into view. */
-    private static View row(RecyclerView list, String text) {
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            ShadowLooper.idleMainLooper();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null && texts(holder.itemView).contains(text)) return holder.itemView;
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -8,25 +8,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.DatabaseHelper
-import unnamed.SessionCache
 
 /** J1-J3: the launcher, the login and the manual update, against the stand-in servers. */
 class StartTest : AppTestBase() {
-
-    private val db get() = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication())
-
-    /** Each test is a new install: no database helper or session kept from an earlier test. */
-    @Before
-    fun newInstall() {
-        DatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        SessionCache.cache(null)
-    }
 
     private fun start(intent: Intent? = null): Activity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
