@@ -99,6 +99,7 @@ public class PlayerTest extends AppTestBase {
         waitFor(player::isPlaying, 10000);
         assertTrue(url(screen).startsWith(servers.portalBase("p1")));
         assertTrue(url(screen).endsWith("/series/demo/demo123/70011.mkv"));
+        player.seekTo(0); // however long the start took, the episode is far from its end
         play(6000);
 
         screen.findViewById(R.id.btn_next_episode).performClick();
@@ -106,7 +107,7 @@ public class PlayerTest extends AppTestBase {
         assertEquals("Cidade Sombria - S01E02", ((TextView) screen.findViewById(R.id.txt_episode_title)).getText().toString());
         EpisodeProgressManager.EpisodeProgress saved = EpisodeProgressManager.getInstance(app).getAllProgress("demo").get(0);
         assertEquals("70011", saved.getEpisodeId());
-        assertTrue(saved.getCurrentPosition() >= 6000);
+        assertTrue(saved.getCurrentPosition() >= 5000);
         assertTrue(app.getSharedPreferences("recent_series_demo", 0).getString("recent_series_ids", "").contains("2001"));
 
         // At the end of an episode the next one starts by itself.

@@ -125,6 +125,7 @@ public class SeriesTest extends AppTestBase {
         ActivityController<SeriesVideoPlayerActivity> player = started(info, SeriesVideoPlayerActivity.class);
         Player exo = ((PlayerView) player.get().findViewById(R.id.player_view)).getPlayer();
         waitFor(exo::isPlaying, 10000);
+        exo.seekTo(0); // however long the start took, the episode is far from its end
         play(6500);
         player.pause().stop().destroy();
         controller.pause().resume();
