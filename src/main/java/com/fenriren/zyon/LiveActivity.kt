@@ -1029,9 +1029,9 @@ class LiveActivity : LiveActivityBase() {
                 val now = System.currentTimeMillis() / 1000
                 it.startTimestamp <= now && now < it.stopTimestamp
             }
-            // "Next" is the first item starting after the current program ends, or after now when
-            // nothing is on.
-            val nxt = epgItems.firstOrNull { it.startTimestamp > (cur?.stopTimestamp ?: (System.currentTimeMillis() / 1000)) }
+            // "Next" is the first item starting when the current program ends or later, or after
+            // now when nothing is on.
+            val nxt = epgItems.firstOrNull { it.startTimestamp >= (cur?.stopTimestamp ?: (System.currentTimeMillis() / 1000)) }
             // Titles longer than 25 characters are cut to 25 plus "...". A 30-character title
             // shows as 28 characters.
             val curTitle = (cur?.title ?: "Sem informação").let { if (it.length > 25) it.substring(0, 25) + "..." else it }
@@ -1174,8 +1174,8 @@ class LiveActivity : LiveActivityBase() {
             it.categoryId !in excluded && loadStreamsForCategory(it, false).isNotEmpty()
         } ?: return
         selectCategoryForChannel(category)
-        if (currentChannels.isEmpty()) return
-        playChannel(currentChannels[0])
+        // The list may hold protected channels (ignorePin); only an unprotected one starts.
+        playChannel(currentChannels.firstOrNull { !isHiddenStream(it) } ?: return)
     }
 
     private fun getCategoryCount(categoryId: String): Int {

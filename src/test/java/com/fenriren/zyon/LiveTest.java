@@ -96,6 +96,12 @@ public class LiveTest extends AppTestBase {
         dialog.findViewById(R.id.btnOk).performClick();
         waitFor(() -> channelNames(live).contains("Adulto Um"), 5000);
         assertFalse(dialog.isShowing());
+        press(row(live, R.id.recyclerChannel, "Adulto Dois"));
+        assertTrue(playingUrl(live).endsWith("/602.ts"));
+        // Opened again, the screen starts an unprotected channel rather than the locked one last watched.
+        LiveActivity again = open(new Intent());
+        assertFalse(playingUrl(again).isEmpty());
+        assertFalse(playingUrl(again).endsWith("/602.ts"));
     }
 
     @Test
@@ -116,7 +122,10 @@ public class LiveTest extends AppTestBase {
         assertTrue(playingUrl(live).endsWith("/302.ts"));
         assertEquals("CNN Brasil HD", ((TextView) live.findViewById(R.id.channelNameOverlay)).getText().toString());
         TextView onNow = live.findViewById(R.id.currentEpgOverlay);
-        waitFor(() -> List.of("CNN Novo Dia", "Live CNN", "CNN Prime Time").contains(onNow.getText().toString()), 5000);
+        List<String> programmes = List.of("CNN Novo Dia", "Live CNN", "CNN Prime Time");
+        waitFor(() -> programmes.contains(onNow.getText().toString()), 5000);
+        String next = programmes.get((programmes.indexOf(onNow.getText().toString()) + 1) % programmes.size());
+        assertEquals("Próximo: " + next, ((TextView) live.findViewById(R.id.nextEpgOverlay)).getText().toString());
         live.findViewById(R.id.btnPreviousChannel).performClick();
         run(500);
         assertTrue(playingUrl(live).endsWith("/301.ts"));
