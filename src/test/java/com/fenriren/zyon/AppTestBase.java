@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -114,6 +117,22 @@ public abstract class AppTestBase {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Waits until the screen's player plays with its audio left out, then starts its media again from
+     * the beginning. Robolectric's AudioTrack takes all the audio written to it at once, so an audio
+     * clock runs ahead of the test's (at a start or after a seek, up to the end of the stand-in
+     * media); without audio the player keeps time by the test's clock.
+     */
+    public static Player playFromStart(Activity screen) throws Exception {
+        Player player = ((PlayerView) screen.findViewById(R.id.player_view)).getPlayer();
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build());
+        waitFor(() -> player.isPlaying() && !player.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_AUDIO), 10000);
+        player.seekTo(0);
+        waitFor(player::isPlaying, 10000);
+        return player;
     }
 
     public static void press(View view) throws Exception {

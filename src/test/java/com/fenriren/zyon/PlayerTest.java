@@ -55,8 +55,7 @@ public class PlayerTest extends AppTestBase {
         VodDialogs.INSTANCE.show(host, movie, "demo");
         ActivityController<VideoPlayerActivity> controller = started(host, VideoPlayerActivity.class);
         VideoPlayerActivity screen = controller.get();
-        Player player = player(screen);
-        waitFor(player::isPlaying, 10000);
+        Player player = playFromStart(screen);
         assertTrue(url(screen).startsWith(servers.portalBase("p1")));
         assertTrue(url(screen).endsWith("/movie/demo/demo123/1001.mp4"));
         assertEquals("A Última Fronteira", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
@@ -66,7 +65,6 @@ public class PlayerTest extends AppTestBase {
         assertFalse(player.getPlayWhenReady());
         screen.findViewById(R.id.btn_play_pause).performClick();
         assertTrue(player.getPlayWhenReady());
-        player.seekTo(0); // far from the end, so +10 s is never clamped to the duration
         long before = player.getCurrentPosition();
         screen.findViewById(R.id.btn_fast_forward).performClick();
         assertEquals("Avançou 10s", ShadowToast.getTextOfLatestToast());
@@ -95,11 +93,9 @@ public class PlayerTest extends AppTestBase {
         waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 3, 10000);
         click(episodes, 0);
         SeriesVideoPlayerActivity screen = started(info, SeriesVideoPlayerActivity.class).get();
-        Player player = player(screen);
-        waitFor(player::isPlaying, 10000);
+        Player player = playFromStart(screen);
         assertTrue(url(screen).startsWith(servers.portalBase("p1")));
         assertTrue(url(screen).endsWith("/series/demo/demo123/70011.mkv"));
-        player.seekTo(0); // however long the start took, the episode is far from its end
         play(6000);
 
         screen.findViewById(R.id.btn_next_episode).performClick();

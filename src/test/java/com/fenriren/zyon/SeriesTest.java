@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.media3.common.Player;
-import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenriren.zyon.models.SeriesStream;
 import com.google.gson.Gson;
@@ -123,9 +121,7 @@ public class SeriesTest extends AppTestBase {
 
         press(row(info, R.id.recyclerViewEpisodes, "S02E01"));
         ActivityController<SeriesVideoPlayerActivity> player = started(info, SeriesVideoPlayerActivity.class);
-        Player exo = ((PlayerView) player.get().findViewById(R.id.player_view)).getPlayer();
-        waitFor(exo::isPlaying, 10000);
-        exo.seekTo(0); // however long the start took, the episode is far from its end
+        playFromStart(player.get());
         play(6500);
         player.pause().stop().destroy();
         controller.pause().resume();
