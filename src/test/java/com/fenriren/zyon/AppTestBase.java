@@ -120,19 +120,23 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Waits until the screen's player plays with its audio left out, then starts its media again from
-     * the beginning. Robolectric's AudioTrack takes all the audio written to it at once, so an audio
-     * clock runs ahead of the test's (at a start or after a seek, up to the end of the stand-in
-     * media); without audio the player keeps time by the test's clock.
+     * Starts the player screen that the screen started, with its player's audio left out and its
+     * media sought to the beginning before the screen handles any event of the player, then waits
+     * until it plays. Robolectric's AudioTrack takes all the audio written to it at once, so an audio
+     * clock runs ahead of the test's (up to the end of the stand-in media, which would move an
+     * episode on); without audio the player keeps time by the test's clock.
      */
-    public static Player playFromStart(Activity screen) throws Exception {
-        Player player = ((PlayerView) screen.findViewById(R.id.player_view)).getPlayer();
+    public static <T extends Activity> ActivityController<T> startedPlaying(Activity from, Class<T> type) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).create();
+        Player player = ((PlayerView) controller.get().findViewById(R.id.player_view)).getPlayer();
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build());
-        waitFor(() -> player.isPlaying() && !player.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_AUDIO), 10000);
         player.seekTo(0);
-        waitFor(player::isPlaying, 10000);
-        return player;
+        controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        waitFor(() -> player.isPlaying() && !player.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_AUDIO), 10000);
+        return controller;
     }
 
     public static void press(View view) throws Exception {

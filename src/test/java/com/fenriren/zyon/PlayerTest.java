@@ -53,9 +53,9 @@ public class PlayerTest extends AppTestBase {
         VodStream movie = DatabaseHelper.Companion.getInstance(app).getVodStreams("demo", List.of("1001")).get(0);
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         VodDialogs.INSTANCE.show(host, movie, "demo");
-        ActivityController<VideoPlayerActivity> controller = started(host, VideoPlayerActivity.class);
+        ActivityController<VideoPlayerActivity> controller = startedPlaying(host, VideoPlayerActivity.class);
         VideoPlayerActivity screen = controller.get();
-        Player player = playFromStart(screen);
+        Player player = player(screen);
         assertTrue(url(screen).startsWith(servers.portalBase("p1")));
         assertTrue(url(screen).endsWith("/movie/demo/demo123/1001.mp4"));
         assertEquals("A Última Fronteira", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
@@ -92,8 +92,8 @@ public class PlayerTest extends AppTestBase {
         RecyclerView episodes = info.findViewById(R.id.recyclerViewEpisodes);
         waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 3, 10000);
         click(episodes, 0);
-        SeriesVideoPlayerActivity screen = started(info, SeriesVideoPlayerActivity.class).get();
-        Player player = playFromStart(screen);
+        SeriesVideoPlayerActivity screen = startedPlaying(info, SeriesVideoPlayerActivity.class).get();
+        Player player = player(screen);
         assertTrue(url(screen).startsWith(servers.portalBase("p1")));
         assertTrue(url(screen).endsWith("/series/demo/demo123/70011.mkv"));
         play(6000);

@@ -120,8 +120,7 @@ public class SeriesTest extends AppTestBase {
         waitFor(() -> episodes.getAdapter().getItemCount() == 2 && visibleTexts(episodes).contains("S02E01"), 5000);
 
         press(row(info, R.id.recyclerViewEpisodes, "S02E01"));
-        ActivityController<SeriesVideoPlayerActivity> player = started(info, SeriesVideoPlayerActivity.class);
-        playFromStart(player.get());
+        ActivityController<SeriesVideoPlayerActivity> player = startedPlaying(info, SeriesVideoPlayerActivity.class);
         play(6500);
         player.pause().stop().destroy();
         controller.pause().resume();
