@@ -171,7 +171,7 @@ class KidsActivity : BaseActivity() {
                 if (dy <= 0) return
                 val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
                 val last = layoutManager.findLastVisibleItemPosition()
-                // Paging starts once the last visible position reaches within 6 of the item count, so the next page arrives before
+                // Paging starts 6 items before the end is in view, so the next page arrives before
                 // the end of the grid.
                 val threshold = layoutManager.itemCount - 6
                 // Carrega a próxima página quando faltam poucos itens para o fim da lista
