@@ -3,6 +3,7 @@
 
 package com.fenriren.zyon
 
+import android.util.Log
 import com.fenriren.zyon.models.Category
 import com.fenriren.zyon.models.SeriesStream
 import kotlin.coroutines.Continuation
@@ -15,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
  * ends.
  */
 internal class CategorySelectContinuation(private val activity: SeriesActivity, private val categoryId: String, private val streams: List<SeriesStream>, private val category: Category, private val categoryRef: Ref.ObjectRef<String>, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    private var failed = false
+
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
         // A mismatch between selectedCategoryId and categoryId skips every UI update, but finish still
@@ -51,7 +54,8 @@ internal class CategorySelectContinuation(private val activity: SeriesActivity, 
             category.categoryName
             activity.displayedSeries.size
         } catch (e: Exception) {
-            e.message
+            failed = true
+            Log.e("SeriesActivity", "Failed to load category $categoryId", e)
         } finally {
             finish()
         }
@@ -61,9 +65,9 @@ internal class CategorySelectContinuation(private val activity: SeriesActivity, 
     private fun finish() {
         SeriesActivity.setLoadingVisible(activity, false)
         val ref = categoryRef.element
-        // Caches only for a non-empty key; toList copies the lists so later changes to the
-        // activity do not alter the snapshot.
-        if (ref != null && ref.isNotEmpty()) {
+        // Caches only for a non-empty key after a load without errors; toList copies the lists so
+        // later changes to the activity do not alter the snapshot.
+        if (!failed && ref != null && ref.isNotEmpty()) {
             activity.cachedData = SeriesActivity.DataCache(ref, activity.categories.toList(), activity.selectedCategoryId, activity.displayedSeries.toList(), activity.loadedCount, activity.rawOffset, activity.totalCount, activity.seriesAdapter.selectedIndex)
         }
     }
