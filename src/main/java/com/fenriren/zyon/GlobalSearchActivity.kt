@@ -188,9 +188,9 @@ class GlobalSearchActivity : hr() {
                     )
                 }
 
-                // Only the title and genre are checked here, even when the name is what gets
-                // displayed.
-                val vodResults = vodDeferred.await().filter { !isAdultQuery(it.title.orEmpty(), it.genre) }.map {
+                // The displayed title (or the name when the title is blank) and the genre are
+                // checked here.
+                val vodResults = vodDeferred.await().filter { !isAdultQuery(it.title?.takeIf { t -> t.isNotBlank() } ?: it.name.orEmpty(), it.genre) }.map {
                     // A blank title falls back to the name, then to "Unknown".
                     SearchResultItem(
                         it.streamId, it.title?.takeIf { t -> t.isNotBlank() } ?: it.name ?: "Unknown",
@@ -199,7 +199,7 @@ class GlobalSearchActivity : hr() {
                     )
                 }
 
-                val seriesResults = seriesDeferred.await().filter { !isAdultQuery(it.title.orEmpty(), it.genre) }.map {
+                val seriesResults = seriesDeferred.await().filter { !isAdultQuery(it.title?.takeIf { t -> t.isNotBlank() } ?: it.name.orEmpty(), it.genre) }.map {
                     SearchResultItem(
                         it.seriesId, it.title?.takeIf { t -> t.isNotBlank() } ?: it.name ?: "Unknown",
                         it.year ?: getString(R.string.global_search_series_tag),
