@@ -401,14 +401,20 @@ class HomeActivity : hr() {
         if (!::databaseHelper.isInitialized) return
 
         // The tile stays disabled while a refresh is in flight, so repeated clicks cannot start a
-        // second MainActivity. It is re-enabled either in the no-credentials branch or in
-        // onSyncResult.
+        // second MainActivity. It is re-enabled in the no-credentials branch, when the account
+        // can't be read, or in onSyncResult.
         updateLayout.isEnabled = false
         progressBar.visibility = View.VISIBLE
 
         launchCoroutineDefault {
-            val credentials = withContext(Dispatchers.IO) {
-                databaseHelper.getSavedAuth()
+            val credentials = try {
+                withContext(Dispatchers.IO) {
+                    databaseHelper.getSavedAuth()
+                }
+            } catch (e: Exception) {
+                progressBar.visibility = View.GONE
+                updateLayout.isEnabled = true
+                throw e
             }
 
             if (credentials == null) {
@@ -566,6 +572,8 @@ class HomeActivity : hr() {
         // Coroutines are cancelled before the database is released, so queued work does not start
         // a read on a closed helper.
         cancelScope("destroy")
+        webView?.destroy()
+        webView = null
         closeDatabase()
     }
 
