@@ -68,6 +68,7 @@ class KidsActivity : BaseActivity() {
 
     private var username: String? = null
     private var loading = false
+    private var pendingReset = false
     private var hasMore = true
     private var loadedCount = 0
     private val items = mutableListOf<KidsContentItem>()
@@ -308,7 +309,10 @@ class KidsActivity : BaseActivity() {
     private fun loadKidsContent(reset: Boolean = false) {
         // This single guard serves both listings. The flag is cleared in appendPage or in the
         // finally block of the special loader.
-        if (loading) return
+        if (loading) {
+            if (reset) pendingReset = true
+            return
+        }
         val user = username ?: return
         if (filter != ContentFilter.ALL) {
             loadSpecialKidsContent(user, reset)
@@ -382,6 +386,10 @@ class KidsActivity : BaseActivity() {
             } finally {
                 setProgressVisible(false)
                 loading = false
+                if (pendingReset) {
+                    pendingReset = false
+                    loadKidsContent(reset = true)
+                }
             }
         }
     }
@@ -566,6 +574,10 @@ class KidsActivity : BaseActivity() {
         showEmptyState(items.isEmpty())
         setProgressVisible(false)
         loading = false
+        if (pendingReset) {
+            pendingReset = false
+            loadKidsContent(reset = true)
+        }
     }
 
     private fun replaceItems(list: List<KidsContentItem>) {
