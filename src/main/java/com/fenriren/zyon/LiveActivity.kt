@@ -654,7 +654,7 @@ class LiveActivity : LiveActivityBase() {
                         else -> allStreams.filter { stream ->
                             stream.categoryId == category.categoryId ||
                                 stream.categoryIds?.any { it.toString() == category.categoryId } == true
-                        }
+                        }.let { list -> if (isFilteredCategory(category)) list else list.filter { s -> !isHiddenStream(s) } }
                     }
                     runOnUiThread {
                         showCategoryChannels(category)
@@ -1347,7 +1347,7 @@ class LiveActivity : LiveActivityBase() {
         }
         prefs.edit().putStringSet("favorite_channels", favIds).commit()
 
-        if (currentStream?.streamId == stream.streamId) updateFavoriteButton()
+        if ((previewStream ?: currentStream)?.streamId == stream.streamId) updateFavoriteButton()
         // The position is read before notifyDataSetChanged.
         val index = channelAdapter.getPositionOfStream(stream.streamId).takeIf { it != -1 }
         channelAdapter.notifyDataSetChanged()
