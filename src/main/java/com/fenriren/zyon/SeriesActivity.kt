@@ -621,13 +621,14 @@ class SeriesActivity : AppCompatActivity() {
     }
 
     /**
-     * Runs on the IO dispatcher and keeps looping until loadedCount reaches totalCount or search
-     * mode starts, so one call appends every remaining page, not just the next one. In the novela
+     * Runs on the IO dispatcher and keeps looping until loadedCount reaches totalCount, search
+     * mode starts or another category is selected, so one call appends every remaining page, not
+     * just the next one. In the novela
      * "all" view the database offset comes from rawOffset, because loadSeriesPage skips rows that
      * fail the filter. The raw position therefore runs ahead of the number of items shown.
      */
     private fun loadMoreSeries(username: String, categoryId: String) {
-        while (loadedCount < totalCount && !searchActive) {
+        while (loadedCount < totalCount && !searchActive && selectedCategoryId == categoryId) {
             val useRaw = isNovelaAllCategory(categoryId)
             val offset = if (useRaw) rawOffset else loadedCount
             val (page, rawSize) = if (categoryId == "all") {
@@ -639,6 +640,7 @@ class SeriesActivity : AppCompatActivity() {
             // An empty page ends the loop even when totalCount says more should exist, so a count
             // higher than the real row count cannot make it query forever.
             if (rawSize == 0 || page.isEmpty()) break
+            if (selectedCategoryId != categoryId || searchActive) break
             // Example for novela "all": if the first 100 raw rows hold 30 matches, rawOffset
             // becomes 100 while loadedCount becomes 30, and the next query starts at row 100.
             if (isNovelaAllCategory(categoryId)) {
@@ -835,7 +837,8 @@ class SeriesActivity : AppCompatActivity() {
                 }
 
                 // Becomes the "all" count.
-                val allCount = countsMap["all"] ?: databaseHelper.countAllSeries(username)
+                val allCount = if (novelaFilterEnabled) countNovelaSeries(username)
+                    else countsMap["all"] ?: databaseHelper.countAllSeries(username)
 
                 withContext(Dispatchers.Main) { applyCategoryCounts(this@SeriesActivity, newCounts, allCount) }
             } catch (e: Exception) {
