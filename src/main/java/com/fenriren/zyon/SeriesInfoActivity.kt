@@ -3,6 +3,8 @@ package com.fenriren.zyon
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
@@ -203,10 +205,14 @@ class SeriesInfoActivity : BaseActivity() {
         }
         // Removing the entry on completion, whether success, failure or cancel, lets a later
         // request try again.
-        job.invokeOnCompletion {
-            episodeOverviewJobs.remove(key)
-        }
         episodeOverviewJobs[key] = job
+        job.invokeOnCompletion {
+            Handler(Looper.getMainLooper()).post {
+                if (episodeOverviewJobs[key] === job) {
+                    episodeOverviewJobs.remove(key)
+                }
+            }
+        }
     }
 
     // ===================== CONTINUE WATCHING =====================
