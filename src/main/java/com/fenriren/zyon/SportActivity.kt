@@ -49,10 +49,12 @@ class SportActivity : AppCompatActivity() {
     private var dialog: AlertDialog? = null
     private val handler = Handler(Looper.getMainLooper())
     /**
-     * One counter serves both the championship and the match retry loops, and every load entry
-     * point resets it to zero, so a new load also restarts any retry count already running.
+     * Counts the match retry loop; every match load entry point resets it to zero and advances
+     * the load generation, so a new load drops any match retry still pending.
      */
     private var retryCount = 0
+    private var championshipRetryCount = 0
+    private var matchLoadGeneration = 0
 
     companion object {
         private const val MAX_RETRIES = 3
@@ -136,7 +138,7 @@ class SportActivity : AppCompatActivity() {
     }
 
     private fun loadChampionships() {
-        retryCount = 0
+        championshipRetryCount = 0
         attemptLoadChampionships()
     }
 
@@ -152,8 +154,8 @@ class SportActivity : AppCompatActivity() {
                 } else {
                     // Unlike matches, running out of retries here shows nothing, and the
                     // championship list keeps whatever adapter it had.
-                    retryCount++
-                    if (retryCount < MAX_RETRIES) {
+                    championshipRetryCount++
+                    if (championshipRetryCount < MAX_RETRIES) {
                         handler.postDelayed({ attemptLoadChampionships() }, RETRY_DELAY_MS)
                     }
                 }
@@ -174,6 +176,7 @@ class SportActivity : AppCompatActivity() {
 
     private fun reloadAllMatches() {
         retryCount = 0
+        matchLoadGeneration++
         attemptLoadMatches { loadAllMatches() }
     }
 
@@ -190,6 +193,7 @@ class SportActivity : AppCompatActivity() {
 
     private fun loadMatchesByChampionship(championshipId: Int) {
         retryCount = 0
+        matchLoadGeneration++
         attemptLoadMatches {
             sportsDatabase.getMatchDao().getByCategory(championshipId)
         }
@@ -197,6 +201,7 @@ class SportActivity : AppCompatActivity() {
 
     private fun loadMatchesBySearch(query: String) {
         retryCount = 0
+        matchLoadGeneration++
         attemptLoadMatches {
             sportsDatabase.getMatchDao().searchByTitle(query)
         }
@@ -210,10 +215,12 @@ class SportActivity : AppCompatActivity() {
         // The loader runs on the IO dispatcher, so DAO calls stay off the main thread; the same
         // loader is passed again on each retry.
         loadingState.visibility = View.VISIBLE
+        val generation = matchLoadGeneration
         lifecycleScope.launch(Dispatchers.IO) {
             val matches = loader()
 
             withContext(Dispatchers.Main) {
+                if (generation != matchLoadGeneration) return@withContext
                 loadingState.visibility = View.GONE
                 if (matches.isNotEmpty()) {
                     showMatches(matches)
@@ -223,7 +230,9 @@ class SportActivity : AppCompatActivity() {
                     // state.
                     retryCount++
                     if (retryCount < MAX_RETRIES) {
-                        handler.postDelayed({ attemptLoadMatches(loader) }, RETRY_DELAY_MS)
+                        handler.postDelayed({
+                            if (generation == matchLoadGeneration) attemptLoadMatches(loader)
+                        }, RETRY_DELAY_MS)
                     } else {
                         showMatches(emptyList())
                     }
@@ -252,10 +261,11 @@ class SportActivity : AppCompatActivity() {
     }
 
     private fun focusFirstMatch() {
+        if ((matchList.adapter?.itemCount ?: 0) == 0) return
         matchList.setSelectedPosition(0)
         val holder = matchList.findViewHolderForAdapterPosition(0)
-        // Row 0 has no view holder until the grid lays it out, so this re-posts every 100 ms until
-        // it does.
+        // Row 0 has no view holder until the grid lays it out, so while rows exist this re-posts
+        // every 100 ms until it does.
         holder?.itemView?.requestFocus() ?: run {
             // The first row is not laid out yet; try again shortly
             matchList.postDelayed({ postFocusMatchList() }, 100)
