@@ -270,7 +270,12 @@ public final class VideoPlayerActivity extends BaseActivity {
     static Unit onFirstFrameCaptured(VideoPlayerActivity videoPlayerActivity, Bitmap bitmap) {
         if (bitmap != null) {
             if (videoPlayerActivity.isBlackFrame(bitmap)) {
-                videoPlayerActivity.frameHandler.postDelayed(() -> recheckFrame(videoPlayerActivity), 700L);
+                Runnable recheck = () -> {
+                    videoPlayerActivity.frameCheckRunnable = null;
+                    recheckFrame(videoPlayerActivity);
+                };
+                videoPlayerActivity.frameCheckRunnable = recheck;
+                videoPlayerActivity.frameHandler.postDelayed(recheck, 700L);
                 return Unit.INSTANCE;
             }
             videoPlayerActivity.skipFrameCheck = true;
@@ -358,11 +363,9 @@ public final class VideoPlayerActivity extends BaseActivity {
         saveProgressOnExit();
 
         PlayerManager playerManager = this.playerManager;
-        if (playerManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
-            throw null;
+        if (playerManager != null) {
+            playerManager.resetPlayer();
         }
-        playerManager.resetPlayer();
     }
 
     /**
@@ -402,6 +405,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         if (playerManager2.isPlaying()) {
             startUpdateTicker();
         }
+        scheduleFrameCheck();
     }
 
     /**
@@ -1320,6 +1324,8 @@ public final class VideoPlayerActivity extends BaseActivity {
                 throw null;
             }
             playerManager2.pausePlayback();
+            this.btnPlayPause.setImageResource(R.drawable.ic_play);
+            this.playbackPaused = true;
         } else {
             PlayerManager playerManager3 = this.playerManager;
             if (playerManager3 == null) {
@@ -1327,6 +1333,9 @@ public final class VideoPlayerActivity extends BaseActivity {
                 throw null;
             }
             playerManager3.resume();
+            this.btnPlayPause.setImageResource(R.drawable.ic_pause);
+            this.playbackPaused = false;
+            startUpdateTicker();
         }
     }
 
@@ -1367,6 +1376,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     }
 
     private void startUpdateTicker() {
+        updateHandler.removeCallbacks(progressTicker);
         updateHandler.post(progressTicker);
     }
 
@@ -1730,7 +1740,8 @@ public final class VideoPlayerActivity extends BaseActivity {
         }
         VodProgressManager.VodProgressEntry progressData = progressManager.getEntry(String.valueOf(stream.getStreamId()), userId, videoKey);
         // Saved progress is used only if the entry is unfinished and past 5000. An entry at 4000
-        // starts from 0, and startPositionApplied stays false in that case.
+        // starts from 0. Either way saved progress is looked up only on the first ready callback.
+        startPositionApplied = true;
         if (progressData != null && !progressData.isCompleted() && progressData.getPosition() > 5000L) {
             PlayerManager playerManager3 = this.playerManager;
             if (playerManager3 != null) {
