@@ -580,7 +580,8 @@ class VodActivity : BaseActivity() {
                         setLoadedCount(movies.size)
                         // The counted total is cached per category id; virtual categories never
                         // write here.
-                        categoryCountMap[category.categoryId] = totalCount
+                        val countedTotal = totalCount
+                        withContext(Dispatchers.Main) { categoryCountMap[category.categoryId] = countedTotal }
                         Log.d("VodActivity", "? LAZY LOADING: Carregados " + movies.size + " de " + totalCount + " VODs (primeira p\ufffdgina)")
                     } else {
                         movies = emptyList()
@@ -608,8 +609,14 @@ class VodActivity : BaseActivity() {
                 loadCurrentCategoryIntoGrid(movies)
             }
         } catch (e: Exception) {
-            e.message
+            Log.e("VodActivity", "Falha ao carregar categoria ${category.categoryName}", e)
             withContext(Dispatchers.Main) {
+                // The grid must not keep the previous category's movies under the new selection.
+                allVisibleStreams = emptyList()
+                vodAdapter.submitStreams(allVisibleStreams)
+                vodAdapter.selectItem(-1)
+                totalCount = 0
+                setLoadedCount(0)
                 showLoading(false)
             }
         }
