@@ -563,6 +563,8 @@ public final class PlayerManager {
             view.setPlayer(this.player);
         }
 
+        applyTrackConstraints();
+
         try {
             MediaSource mediaSource = createMediaSource(resolveStreamUrl(currentUrl));
             ExoPlayer current = this.player;
@@ -1012,7 +1014,7 @@ public final class PlayerManager {
             return new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
         }
 
-        if (this.isHls) {
+        if (this.isHls || StringsKt.contains(url, ".m3u8", true)) {
             DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory();
             httpBuilder.setUserAgent("Zyon HLS/3.0");
             // These values equal HLS_CONNECT_TIMEOUT_MS and HLS_READ_TIMEOUT_MS.
@@ -1237,7 +1239,7 @@ public final class PlayerManager {
         long current = getCurrentPosition();
         long duration = getDuration();
         long target = current + (seconds * 1000L);
-        if (target < duration) {
+        if (target < duration || duration < 0L) {
             duration = target;
         }
         seekTo(duration);
