@@ -346,6 +346,7 @@ class AuthService(
         // HARDENING: Token de sessao obrigatorio para acesso ao catalogo via OrbitTokenGate
         OrbitTokenGate.enforce(appContext, OrbitTokenGate.Operation.CATALOG_ACCESS)
         return withContext(Dispatchers.IO) {
+            var cacheFound = false
             try {
                 val db = database ?: DatabaseHelper.getInstance(appContext)
                 val contentService = ContentService(appContext)
@@ -354,6 +355,7 @@ class AuthService(
                 val hasAnyCache = categoryTypes.any { catType ->
                     db.hasCachedData(username, catType)
                 }
+                cacheFound = hasAnyCache
 
                 // === Forcando full sync ===
                 if (forceFullSync) {
@@ -466,12 +468,12 @@ class AuthService(
                     performedFullSync = false
                 )
             } catch (e: Exception) {
-                // Any exception here reports canNavigateToHome = true and hasCachedData = true.
-                // This holds even if it happened on a first run with no cache.
+                // Any exception here allows Home only when cached data was found beforehand.
+                // On a first run with no cache, Home stays blocked.
                 return@withContext ContentSyncResult(
-                    canNavigateToHome = true,
+                    canNavigateToHome = cacheFound,
                     reason = "Erro inesperado ao sincronizar conteudo: ${e.message}",
-                    hasCachedData = true
+                    hasCachedData = cacheFound
                 )
             }
         }
