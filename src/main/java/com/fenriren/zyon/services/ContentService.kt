@@ -78,9 +78,10 @@ class ContentService(context: Context) {
         json?.let { runCatching { gson.fromJson<List<Category>>(it, CategoryListToken().type) }.getOrNull() }.orEmpty()
 
     /**
-     * Compares each type's categories with the stored ones; for a type that changed, stores the new
-     * list, downloads the streams of the added categories and drops those of the removed ones. A
-     * type whose categories can't be fetched is left as it was.
+     * Compares each type's categories with the stored ones; for a type that changed, downloads the
+     * streams of the added categories, drops those of the removed ones and stores the new list once
+     * every added category's streams came in. A type whose categories can't be fetched is left as
+     * it was.
      */
     suspend fun synchronizeDiff(
         serverUrl: String,
@@ -105,14 +106,17 @@ class ContentService(context: Context) {
             updated.add(type)
             added[type] = gained.map { it.categoryName }
             removed[type] = lost.map { it.categoryName }
-            database.saveCategories(username, type, fresh.toString())
+            var complete = true
             gained.forEach { category ->
                 val streams = fetchArray(apiUrl(serverUrl, username, password, streamsAction(type), category.categoryId), streamsAction(type))
                 if (streams != null) {
                     database.saveStreams(username, type, streams.filter { it.isJsonObject }.map { it.asJsonObject }, replaceAll = false)
+                } else {
+                    complete = false
                 }
             }
             database.deleteStreamsInCategories(username, type, lost.map { it.categoryId })
+            if (complete) database.saveCategories(username, type, fresh.toString())
         }
         onProgress(SyncProgress("done", types.size, types.size))
         return DiffResult(updated, added, removed)
