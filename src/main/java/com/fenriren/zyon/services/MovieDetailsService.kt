@@ -335,9 +335,9 @@ class MovieDetailsService(private val context: Context) {
                             val infoObject = infoElement.asJsonObject
                             infoObject.keySet().toString()
 
-                            if (infoObject.has("plot")) {
-                                // asString throws on a plot that is not a JSON primitive. The
-                                // catch below then returns null for the whole lookup.
+                            if (infoObject.has("plot") && infoObject.get("plot").isJsonPrimitive) {
+                                // Only a plot that is a JSON primitive is read; a null or
+                                // non-primitive plot is skipped here.
                                 val plotValue = infoObject.get("plot").asString
                                 if (plotValue != null) {
                                     plotValue.take(100)
