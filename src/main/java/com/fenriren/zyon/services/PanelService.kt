@@ -7,6 +7,7 @@ import com.fenriren.zyon.navigation.HorizonRegistry
 import com.fenriren.zyon.network.ServiceClients
 import com.google.gson.annotations.SerializedName
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -72,12 +73,16 @@ class PanelService(private val context: Context, private val database: DatabaseH
         if (path.isBlank()) return@withContext null
         val url = if (path.contains("://")) path else HorizonRegistry.INSTANCE.buildPanelUrl(context, path)
         val request = Request.Builder().url(url).build()
-        ServiceClients.getStandardClient().newCall(request).execute().use { response ->
-            val bytes = response.body?.bytes()
-            if (!response.isSuccessful || bytes == null || bytes.isEmpty()) return@withContext null
-            val part = File(target.path + ".part")
-            part.writeBytes(bytes)
-            if (!part.renameTo(target)) return@withContext null
+        try {
+            ServiceClients.getStandardClient().newCall(request).execute().use { response ->
+                val bytes = response.body?.bytes()
+                if (!response.isSuccessful || bytes == null || bytes.isEmpty()) return@withContext null
+                val part = File(target.path + ".part")
+                part.writeBytes(bytes)
+                if (!part.renameTo(target)) return@withContext null
+            }
+        } catch (e: IOException) {
+            return@withContext null
         }
         target
     }
