@@ -32,7 +32,7 @@ public final class AnimationHelpers {
     }
 
     public static final <T, V extends AnimationVector> T getValueAtTime(@NotNull Animation<T, V> animation, long playTimeNanos) {
-        return (T) animation.getTypeConverter().getConvertFromVector().invoke(animation.getVelocityVectorFromNanos(playTimeNanos));
+        return animation.getValueFromNanos(playTimeNanos);
     }
 
     public static final long MICROS_PER_MILLI = 1000;
