@@ -61,9 +61,8 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
                 return null;
             }
         }
-        // The extra URLs are requested but not used; the list stays empty.
-        getExtraUrls(model, width, height, options);
-        List<String> urls = Collections.EMPTY_LIST;
+        // The extra URLs become alternate keys on the load data.
+        List<String> urls = getExtraUrls(model, width, height, options);
         ModelLoader.LoadData<InputStream> result = delegate.buildLoadData(url, width, height, options);
         // With urls empty, the delegate's result is returned unchanged, including null.
         return result != null && !urls.isEmpty() ? new ModelLoader.LoadData<>(result.sourceKey, toUrls(urls), result.fetcher) : result;
