@@ -210,6 +210,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         private final ImageView iconView;
         @Nullable
         private ObjectAnimator focusAnimator;
+        @NonNull
+        private final Runnable marqueeStarter = this::startTitleMarquee;
 
         /**
          * item_category must contain these ids with these view types, or the casts and later calls
@@ -320,10 +322,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             // Any running animation is stopped first so that two never run at once. The start is
             // posted so that it runs after the title has been laid out and has a width.
             this.stopMarquee();
-            this.titleView.post(() -> this.startTitleMarquee());
+            this.titleView.post(this.marqueeStarter);
         }
 
         private final void stopMarquee() {
+            this.titleView.removeCallbacks(this.marqueeStarter);
             if (this.focusAnimator != null) {
                 this.focusAnimator.cancel();
             }
