@@ -317,6 +317,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         private final TextView nameText;
         @Nullable
         private ObjectAnimator scrollAnimator;
+        private final Runnable marqueeStarter = this::startMarquee;
 
         /**
          * Throws a NullPointerException if the layout lacks any of these ids.
@@ -413,13 +414,14 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
          */
         private void restartMarquee() {
             stopMarquee();
-            nameText.post(() -> startMarquee());
+            nameText.post(marqueeStarter);
         }
 
         /**
          * Resets the scroll so a recycled row starts unscrolled.
          */
         private void stopMarquee() {
+            this.nameText.removeCallbacks(marqueeStarter);
             Animator animator = this.scrollAnimator;
             if (animator != null) {
                 animator.cancel();
@@ -436,6 +438,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             nameText.setText(stream.getName());
             // The placeholder is set before the load so a recycled row never shows the previous
             // stream's icon. No load runs for an empty URL.
+            Glide.with(itemView.getContext()).clear(streamIcon);
             streamIcon.setImageResource(R.drawable.channel_placeholder);
             CharSequence iconUrl = stream.getStreamIcon();
             if (iconUrl != null && iconUrl.length() != 0) {
