@@ -86,6 +86,6 @@ public final class ChannelItemBinding implements ViewBinding {
     // Turns the numeric ID into its resource name for a readable message.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
