@@ -98,11 +98,9 @@ class EpisodeAdapter(
         episodes.clear()
         episodes.addAll(episodeList)
         selectedIndex = -1 // Reset selection
-        // The refresh is posted to the attached RecyclerView. With none attached, the null check
-        // skips it.
-        recyclerView?.post {
-            refreshAndScroll()
-        }
+        // The refresh runs at once; the scroll is posted to the attached RecyclerView. With none
+        // attached, the null check skips the scroll.
+        refreshAndScroll()
     }
 
     fun updateEpisodeDetails(episodeId: String, overview: String?, stillPath: String?) {
@@ -195,7 +193,7 @@ class EpisodeAdapter(
                     SimpleDateFormat("dd/MM/yyyy", Locale.US),
                     SimpleDateFormat("yyyy/MM/dd", Locale.US),
                     SimpleDateFormat("MM/dd/yyyy", Locale.US)
-                )
+                ).onEach { it.isLenient = false }
                 val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.forLanguageTag("pt-BR"))
                 for (pattern in inputPatterns) {
                     try {
@@ -345,7 +343,7 @@ class EpisodeAdapter(
                 // true.
                 if (!adapter.coverUrl.isNullOrEmpty()) {
                     poster.post {
-                        loadPoster(holder, adapter)
+                        if (poster.tag as? String == stillPath) loadPoster(holder, adapter)
                     }
                     return true
                 } else {
