@@ -505,7 +505,7 @@ public final class EpisodeProgressManager {
     public final void saveProgress(@NotNull String episodeId, long seriesId, @NotNull String contentHash, @NotNull String username, long currentPosition, long totalDuration, int seasonNumber, int episodeNumber, @Nullable String episodeTitle, @Nullable String seriesTitle) {
         Map mutable = MapsKt.toMutableMap(loadProgressMap());
         String key = buildKey(episodeId, username, contentHash);
-        EpisodeProgress episodeProgress = new EpisodeProgress(episodeId, seriesId, contentHash, username, currentPosition, totalDuration, System.currentTimeMillis(), ((float) currentPosition) / ((float) totalDuration) > 0.9f, seasonNumber, episodeNumber, episodeTitle, seriesTitle);
+        EpisodeProgress episodeProgress = new EpisodeProgress(episodeId, seriesId, contentHash, username, currentPosition, totalDuration, System.currentTimeMillis(), totalDuration > 0 && ((float) currentPosition) / ((float) totalDuration) > 0.9f, seasonNumber, episodeNumber, episodeTitle, seriesTitle);
         mutable.put(key, episodeProgress);
         saveProgressMap(mutable);
         recordRecent(episodeProgress);
