@@ -90,7 +90,7 @@ public final class FilteredIterable<T> implements Sequence<T>{
                     // Clearing nextItem stops the iterator from holding a reference to an element
                     // it has already returned.
                     nextItem = null;
-                    state = 0;
+                    state = -1;
                     return result;
                 }
                 return iterator.next();
