@@ -315,7 +315,7 @@ public final class HomeBinding implements ViewBinding {
 
     /**
      * Precondition: parent must be non-null whenever attachToParent is true, otherwise addView
-     * fails with NullPointerException. The result is null if any required view is missing.
+     * fails with NullPointerException. Throws NullPointerException if any required view is missing.
      */
     @NonNull
     public static HomeBinding inflate(
@@ -719,8 +719,8 @@ public final class HomeBinding implements ViewBinding {
         // of the report.
         String missingId = rootView.getResources().getResourceName(id);
         ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        // No exception escapes for a missing view. Callers, including both inflate methods, get
-        // null and must check for it before touching any field.
-        return null;
+        // A missing view ends in an exception, so callers, including both inflate methods, never
+        // receive null.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
