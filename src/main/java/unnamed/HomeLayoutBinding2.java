@@ -586,6 +586,6 @@ public final class HomeLayoutBinding2 implements LayoutBinding {
         // the next.
         final String missingId = rootView.getResources().getResourceName(id);
         ErrorReporter.report("Missing required view with ID: " + missingId);
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 }
