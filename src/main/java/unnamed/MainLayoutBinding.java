@@ -279,7 +279,7 @@ public final class MainLayoutBinding implements RootBinding {
                             id = ResourceIds.Layout.image_change;
                             ImageView imageChange = (ImageView) ViewLookup.find(rootView, id);
                             if (imageChange != null) {
-                                id = ResourceIds.Layout.image_change;
+                                id = ResourceIds.Layout.image_change1;
                                 ImageView imageChange1 = (ImageView) ViewLookup.find(rootView, id);
                                 if (imageChange1 != null) {
                                     id = ResourceIds.Layout.image_esporte;
@@ -493,7 +493,7 @@ public final class MainLayoutBinding implements RootBinding {
         // message names the missing view. For example, if txt_time is absent, the message ends
         // with the resource name of ResourceIds.Layout.txt_time.
         ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

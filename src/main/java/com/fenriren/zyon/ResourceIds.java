@@ -2546,6 +2546,7 @@ public final class ResourceIds {
         public static int image_agenda_esporte = R.id.image_agenda_esporte;
         public static int image_bg = R.id.image_bg;
         public static int image_change = R.id.image_change;
+        public static int image_change1 = R.id.image_change1;
         public static int image_esporte = R.id.image_esporte;
         public static int image_exit = R.id.image_exit;
         public static int image_live = R.id.image_live;
