@@ -268,8 +268,15 @@ public final class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchV
         } else {
             // Only text after the first comma is decoded, so "data:image/png;base64,<payload>"
             // decodes just the payload. With no comma the whole string is decoded. Input that is
-            // not valid Base64 makes Base64.decode throw IllegalArgumentException.
-            byte[] dec = Base64.decode(StringsKt.substringAfter(b64OrUrl, ",", b64OrUrl), 0);
+            // not valid Base64 makes Base64.decode throw IllegalArgumentException, and then the
+            // placeholder is shown.
+            byte[] dec;
+            try {
+                dec = Base64.decode(StringsKt.substringAfter(b64OrUrl, ",", b64OrUrl), 0);
+            } catch (IllegalArgumentException e) {
+                imageView.setImageResource(R.drawable.placeholder);
+                return;
+            }
             ((RequestBuilder) Glide.with(imageView.getContext()).load(dec).placeholder(R.drawable.placeholder)).into(imageView);
         }
     }
