@@ -142,7 +142,7 @@ public final class PlaylistBinding implements ViewBinding {
                      id = ResourceIds.Id.imageBg;
                      ImageView imageBg = (ImageView)ViewBindings.findChildViewById(rootView, id);
                      if (imageBg != null) {
-                        id = ResourceIds.Id.imageBg;
+                        id = ResourceIds.Id.imageBg1;
                         ImageView imageBg1 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (imageBg1 != null) {
                            id = ResourceIds.Id.imageBgList;

@@ -2435,6 +2435,7 @@ public final class ResourceIds {
         public static int centerTextMac = R.id.centerTextMac;
         public static int imageAgendaEsporte = R.id.imageAgendaEsporte;
         public static int imageBg = R.id.imageBg;
+        public static int imageBg1 = R.id.imageBg1;
         public static int imageChange = R.id.imageChange;
         public static int imageEsporte = R.id.imageEsporte;
         public static int imageExit = R.id.imageExit;
