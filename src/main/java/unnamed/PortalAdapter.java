@@ -289,9 +289,11 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void setPlaylists(@NotNull List<Playlist> playlists) {
         // The list given to the constructor is cleared and refilled in place, so it must be
         // mutable and its owner sees the change.
-        this.playlists.clear();
+        if (this.playlists != playlists) {
+            this.playlists.clear();
 
-        this.playlists.addAll(playlists);
+            this.playlists.addAll(playlists);
+        }
         // Any position may have changed, so every row is rebound.
         notifyDataSetChanged();
     }
