@@ -40,7 +40,7 @@ public final class RotationGestureListener extends GestureDetector.SimpleOnGestu
     public final PointF offset = new PointF();
 
     // Last rotation angle
-    public volatile float angle = (float) Math.PI;
+    public volatile float angle = 0f;
 
     public RotationGestureListener(Context context, Listener listener, float sensitivity) {
         this.listener = listener;
