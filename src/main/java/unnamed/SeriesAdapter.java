@@ -88,6 +88,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
     */
    @Nullable
    private RecyclerView recyclerView;
+   @Nullable
+   private RecyclerView.OnScrollListener scrollListener;
 
    public SeriesAdapter(@NotNull Function1<? super SeriesStream, Unit> onItemClick, @Nullable Function1<? super SeriesStream, Unit> onItemLongClick, @Nullable Function1<? super SeriesStream, Unit> onItemSelected, @Nullable Function0<String> prefixProvider, @Nullable Function1<? super SeriesStream, Unit> onItemEnter, @Nullable Function0<Unit> onLoadMore, @NotNull SeriesFavoriteManager favoriteChecker) {
       super();
@@ -237,6 +239,10 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
    @Override
    public void onDetachedFromRecyclerView(@NotNull RecyclerView recyclerView) {
       super.onDetachedFromRecyclerView(recyclerView);
+      if (this.scrollListener != null) {
+         recyclerView.removeOnScrollListener(this.scrollListener);
+         this.scrollListener = null;
+      }
       this.recyclerView = null;
    }
 
@@ -436,8 +442,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
    public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
       super.onAttachedToRecyclerView(recyclerView);
       this.recyclerView = recyclerView;
-      // Each attach adds a new listener.
-      recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      // Each attach adds a listener, and detach removes it.
+      this.scrollListener = new RecyclerView.OnScrollListener() {
          @Override
          public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
@@ -468,7 +474,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
                }
             }
          }
-      });
+      };
+      recyclerView.addOnScrollListener(this.scrollListener);
    }
 
    public static final boolean isFavorite(SeriesAdapter adapter, SeriesStream series) {
