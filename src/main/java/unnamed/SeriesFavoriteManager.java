@@ -154,7 +154,7 @@ public final class SeriesFavoriteManager {
      * Adds the series as a favorite, or removes it if it is already stored with a matching hash.
      * Returns true if the series is a favorite afterwards.
      */
-    public final boolean toggleFavorite(@org.jetbrains.annotations.NotNull()
+    public final synchronized boolean toggleFavorite(@org.jetbrains.annotations.NotNull()
     com.fenriren.zyon.models.SeriesStream stream, @org.jetbrains.annotations.NotNull()
     java.lang.String username, @org.jetbrains.annotations.Nullable()
     java.lang.Long userSalt) {
@@ -221,36 +221,40 @@ public final class SeriesFavoriteManager {
         if (fetched.isEmpty()) {
             return;
         }
-        boolean changed = false;
-        // Every returned stream is stored, including ids that were not requested. An existing key
-        // is overwritten.
-        for (SeriesStream stream : fetched) {
-            // The hash uses no salt, unlike toggleFavorite, which uses the caller's salt.
-            String seriesHash = makeSeriesHash(stream, null);
-            String key = buildKey(String.valueOf(stream.getSeriesId()), username);
-            String seriesId = String.valueOf(stream.getSeriesId());
-            String title = stream.getTitle();
-            if (title == null || StringsKt.isBlank(title)) {
-                title = stream.getName();
+        synchronized (this) {
+            // Reloaded under the lock so changes made during the fetch are kept.
+            map = MapsKt.toMutableMap(loadFavorites());
+            boolean changed = false;
+            // Every returned stream is stored, including ids that were not requested. An existing key
+            // is overwritten.
+            for (SeriesStream stream : fetched) {
+                // The hash uses no salt, unlike toggleFavorite, which uses the caller's salt.
+                String seriesHash = makeSeriesHash(stream, null);
+                String key = buildKey(String.valueOf(stream.getSeriesId()), username);
+                String seriesId = String.valueOf(stream.getSeriesId());
+                String title = stream.getTitle();
+                if (title == null || StringsKt.isBlank(title)) {
+                    title = stream.getName();
+                }
+                String cover = stream.getCover();
+                if (cover == null) {
+                    List<String> backdropPath = stream.getBackdropPath();
+                    cover = backdropPath != null ? CollectionsKt.firstOrNull(backdropPath) : null;
+                }
+                String year = extractYear(stream);
+                map.put(key, new FavoriteSeriesEntry(seriesId, username, seriesHash, title, cover, year, System.currentTimeMillis()));
+                changed = true;
             }
-            String cover = stream.getCover();
-            if (cover == null) {
-                List<String> backdropPath = stream.getBackdropPath();
-                cover = backdropPath != null ? CollectionsKt.firstOrNull(backdropPath) : null;
+            if (changed) {
+                saveFavorites(map);
             }
-            String year = extractYear(stream);
-            map.put(key, new FavoriteSeriesEntry(seriesId, username, seriesHash, title, cover, year, System.currentTimeMillis()));
-            changed = true;
-        }
-        if (changed) {
-            saveFavorites(map);
         }
     }
     
     /**
      * This check can write. A stored entry whose hash differs is removed and saved.
      */
-    public final boolean isFavoriteEntry(@org.jetbrains.annotations.NotNull()
+    public final synchronized boolean isFavoriteEntry(@org.jetbrains.annotations.NotNull()
     java.lang.String seriesId, @org.jetbrains.annotations.NotNull()
     java.lang.String username, @org.jetbrains.annotations.NotNull()
     java.lang.String seriesHash) {
@@ -269,7 +273,7 @@ public final class SeriesFavoriteManager {
         return false;
     }
     
-    public final void removeAllForUser(@org.jetbrains.annotations.NotNull()
+    public final synchronized void removeAllForUser(@org.jetbrains.annotations.NotNull()
     java.lang.String username) {
         // A blank username is a no-op.
         if (StringsKt.isBlank(username)) {
