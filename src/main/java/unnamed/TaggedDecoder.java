@@ -23,8 +23,10 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
 
     @Override
     public boolean decodeNotNullMark() {
-        // Peeks without popping. This is false when the stack is empty or the top tag is null.
-        return lastTagOrNull() != null;
+        // Peeks without popping. This is false when the stack is empty or the top tag is null;
+        // otherwise decodeNotNullMarkTag decides.
+        Tag tag = lastTagOrNull();
+        return tag != null && decodeNotNullMarkTag(tag);
     }
 
     @Override
