@@ -58,6 +58,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
    private final FavoritesRepository favoritesRepository;
    private final VodProgressManager progressRepository;
    private RecyclerView recyclerView;
+   private RecyclerView.OnScrollListener scrollListener;
 
    public VodAdapter(Function1<? super VodStream, Unit> onItemClick, Function1<? super VodStream, Unit> onItemLongClick, Function1<? super VodStream, Unit> onSelectionChanged, Function0<String> keyProvider, Function1<? super VodStream, Unit> onItemEnter, Function0<Unit> onScrollEnd, FavoritesRepository favoritesRepository, VodProgressManager progressRepository) {
    super();
@@ -409,7 +410,11 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
      adapter.loadVisibleIcons();
      // Small lists select their first item automatically
      if (animate && !list.isEmpty()) {
+       int previous = adapter.selectedPosition;
        adapter.selectedPosition = 0;
+       if (previous > 0 && previous < adapter.streams.size()) {
+         adapter.notifyItemChanged(previous);
+       }
        RecyclerView rv = adapter.recyclerView;
        RecyclerView.ViewHolder vh = rv != null ? rv.findViewHolderForAdapterPosition(0) : null;
        if (vh instanceof VodViewHolder) {
@@ -505,7 +510,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
 
     // onScrollEnd fires on every scroll event while the end is near, so it may be called many
     // times in a row. With itemCount 100, any lastVisible of 80 or more triggers it.
-    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    this.scrollListener = new RecyclerView.OnScrollListener() {
        @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         recyclerView.getClass();
@@ -537,13 +542,18 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
          loadVisibleIcons();
       }
       }
-      });
+      };
+    recyclerView.addOnScrollListener(this.scrollListener);
      }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
        recyclerView.getClass();
        super.onDetachedFromRecyclerView(recyclerView);
+       if (this.scrollListener != null) {
+         recyclerView.removeOnScrollListener(this.scrollListener);
+         this.scrollListener = null;
+       }
        // Cleared so posted work and helpers that check recyclerView stop touching a detached view.
        this.recyclerView=null;
     }
