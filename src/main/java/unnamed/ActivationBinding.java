@@ -143,7 +143,7 @@ public final class ActivationBinding implements ViewBinding {
                      id = R.id.image_bg;
                      ImageView imageBg = (ImageView)ViewBindings.findChildViewById(rootView, id);
                      if (imageBg != null) {
-                        id = R.id.image_bg;
+                        id = R.id.image_bg1;
                         ImageView imageBg1 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (imageBg1 != null) {
                            id = R.id.image_bg_list;
