@@ -214,8 +214,7 @@ public final class ActivationBinding implements ViewBinding {
       // com.fenriren.zyon:id/btn_pagar.
       String missingId = rootView.getResources().getResourceName(id);
       ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-      // Reached only after a failed lookup; after the report the method returns null.
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 
    /**

@@ -168,7 +168,7 @@ public final class FragmentSeriesDetailBinding implements ViewBinding {
 
    /**
     * Looks up each required view under rootView by id, one at a time. The first lookup that finds
-    * nothing ends the chain: that view's resource name is reported and null is returned.
+    * nothing ends the chain: that view's resource name is reported and NullPointerException is thrown.
     */
    @NonNull
    public static FragmentSeriesDetailBinding bind(@NonNull View rootView) {
@@ -339,8 +339,7 @@ public final class FragmentSeriesDetailBinding implements ViewBinding {
 
       // id still holds the view that was not found
       ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-      // Reached only when some lookup returned null, so callers must handle a null binding.
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
    }
 
    /**
@@ -365,7 +364,7 @@ public final class FragmentSeriesDetailBinding implements ViewBinding {
       View view = inflater.inflate(ResourceIds.Menu.fragment_series_detail, parent, false);
       if (attachToParent) {
          // The view is attached before bind runs, so it is already in the parent even if bind then
-         // returns null.
+         // throws.
          parent.addView(view);
       }
 

@@ -555,8 +555,6 @@ public final class HomeLayoutBinding implements ViewBinding {
         // getResourceName turns that ID back into its resource name for the message. It throws if
         // the ID is not a valid resource in rootView's resources.
         ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        // Callers of bind and inflate get null here despite the NonNull annotation and must be
-        // prepared for it if ErrorReporter.report returns normally.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

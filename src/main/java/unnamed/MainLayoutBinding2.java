@@ -452,9 +452,7 @@ public final class MainLayoutBinding2 implements ViewBinding {
         // id is the last one tried, which is the missing one, so the message names the view that
         // stopped the chain.
         ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        // Reached only after a failed lookup. If report returns, callers get null and must handle
-        // it.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -474,7 +472,7 @@ public final class MainLayoutBinding2 implements ViewBinding {
             parent.addView(view);
         }
         // bind runs after the view is attached. If a child is missing, the view stays added to
-        // parent even though null comes back.
+        // parent even though bind throws.
         return bind(view);
     }
 

@@ -616,6 +616,6 @@ public final class MainMenuBinding implements ViewBinding {
         // of a number.
         String missingId = rootView.getResources().getResourceName(id);
         ErrorHelper.fail("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -416,8 +416,6 @@ public static MovieScreenBinding bind(@NonNull View rootView) {
   // Resources.NotFoundException if these resources do not know the id.
   String missingId = rootView.getResources().getResourceName(id);
   ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-  // Reached only after a missing view was reported. If report returns, the caller gets null and
-  // must handle it.
-  return null;
+  throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 }
 }

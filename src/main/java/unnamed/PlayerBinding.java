@@ -185,8 +185,7 @@ public final class PlayerBinding implements ViewBinding {
       // com.fenriren.zyon:id/seek_bar.
       String missingId = rootView.getResources().getResourceName(id);
       ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-      // Reached only after a failed lookup; null is returned after the report.
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 
    /**

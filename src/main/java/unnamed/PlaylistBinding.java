@@ -217,8 +217,7 @@ public final class PlaylistBinding implements ViewBinding {
       // Reached only when a lookup returned null. getResourceName turns the id left in id into a
       // readable name for the report.
       ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-      // After the report the caller receives null instead of a binding.
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
    }
 
    @NonNull

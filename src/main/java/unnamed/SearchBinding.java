@@ -219,7 +219,7 @@ public final class SearchBinding implements ViewBinding {
     // readable.
     ErrorReporter.report("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
-    // This is reached only after a failed lookup, and the caller receives null.
-    return null;
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
   }
 }

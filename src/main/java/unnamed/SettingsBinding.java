@@ -95,9 +95,9 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       // Reached only when a lookup returned null. The report names the resource left in id, and
-      // null is returned.
+      // the binding fails.
       ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
    }
 
    @NonNull

@@ -401,7 +401,6 @@ public final class ZyonLayoutBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    // Returns null when bind does.
     return bind(root);
   }
 
@@ -709,8 +708,8 @@ public final class ZyonLayoutBinding implements ViewBinding {
     }
     // Turns the int ID into its resource name so the report names the view.
     String missingId = rootView.getResources().getResourceName(id);
-    // Reports the problem and returns null, so callers of bind and inflate must handle null.
+    // Reports the problem, then fails, so callers of bind and inflate never get null.
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
