@@ -33,10 +33,10 @@ import unnamed.DatabaseHelper
 import unnamed.SearchResultAdapter
 import unnamed.VodPlayerLauncher
 import unnamed.WindowConfigurator
-import unnamed.hr
+import unnamed.DashboardActivity
 import unnamed.launchGuarded
 
-class GlobalSearchActivity : hr() {
+class GlobalSearchActivity : DashboardActivity() {
 
     private lateinit var edtSearch: EditText
     private lateinit var recyclerLive: RecyclerView

@@ -40,14 +40,14 @@ import unnamed.LogoLoader
 import unnamed.ScreenInitializer
 import unnamed.SessionCache
 import unnamed.WindowConfigurator
-import unnamed.hr
+import unnamed.DashboardActivity
 import unnamed.launchSafely
 
 /**
  * Painel Principal — dashboard do usuário (conta, validade, MAC)
  * e entrada para todas as seções do app.
  */
-class HomeActivity : hr() {
+class HomeActivity : DashboardActivity() {
 
     companion object {
         /** Variante de layout em que o WebView de anúncios não é exibido (assim como a variante 3). */

@@ -3,4 +3,4 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 
 /** Base of the dashboard-style screens (Home, global search). */
-open class hr : AppCompatActivity()
+open class DashboardActivity : AppCompatActivity()
