@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import androidx.media3.common.util.Assertions;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps a duplicate-free list of listeners and forwards attach, ready, change and detach events to
@@ -15,7 +16,7 @@ import androidx.media3.common.util.Assertions;
 public abstract class AbstractNotifier implements ListenableSource {
     public final boolean perFragment;
 
-    @NullableArg
+    @Nullable
     public SourceSpec host;
     public final ArrayList<SourceListener> listeners;
     public int listenerCount;

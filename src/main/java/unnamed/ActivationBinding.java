@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenriren.zyon.R;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed references to the views of R.layout.activation, resolved once in bind(). The constructor
@@ -230,7 +231,7 @@ public final class ActivationBinding implements ViewBinding {
     * When attaching, the root is added to parent before any view is looked up.
     */
    @NonNull
-   public static ActivationBinding inflate(@NonNull LayoutInflater inflater, @NullableArg ViewGroup parent, boolean attachToParent) {
+   public static ActivationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // parent is passed only so the root gets LayoutParams. Attaching is always done by hand
       // below, never by the inflater.
       View root = inflater.inflate(R.layout.activation, parent, false);

@@ -15,13 +15,14 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.Headers;
 import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
+import androidx.annotation.Nullable;
 
 /**
  * Turns a model into a URL and hands it to the delegate loader. A URL can be remembered per model,
  * width and height when a cache is given.
  */
 public abstract class BaseModelLoader<Model> implements ModelLoader<Model, InputStream> {
-    @NullableArg
+    @Nullable
     public final ModelCache<Model, GlideUrl> cache;
     public final ModelLoader<GlideUrl, InputStream> delegate;
 
@@ -31,13 +32,13 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
 
     public abstract String getUrl(Model model, int width, int height, Options options);
 
-    public BaseModelLoader(ModelLoader<GlideUrl, InputStream> delegate, @NullableArg ModelCache<Model, GlideUrl> cache) {
+    public BaseModelLoader(ModelLoader<GlideUrl, InputStream> delegate, @Nullable ModelCache<Model, GlideUrl> cache) {
         this.delegate = delegate;
         this.cache = cache;
     }
 
     @Override
-    @NullableArg
+    @Nullable
     public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options) {
         // Cache entries are keyed by model and size, so the same model at another size builds its
         // URL again.
@@ -72,7 +73,7 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
         return Collections.EMPTY_LIST;
     }
 
-    @NullableArg
+    @Nullable
     public Headers getHeaders(Model model, int width, int height, Options options) {
         return Headers.DEFAULT;
     }

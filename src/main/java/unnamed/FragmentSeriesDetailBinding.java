@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenriren.zyon.ResourceIds;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of the series detail layout. Instances come only from bind
@@ -357,7 +358,7 @@ public final class FragmentSeriesDetailBinding implements ViewBinding {
     */
    @NonNull
    public static FragmentSeriesDetailBinding inflate(
-      @NonNull LayoutInflater inflater, @NullableArg ViewGroup parent, boolean attachToParent
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent
    ) {
       // Always inflates with attach set to false, so the call returns the layout's own root rather
       // than the parent. The parent then serves only to build the root's layout params.

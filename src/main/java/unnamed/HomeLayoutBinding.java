@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenriren.zyon.R;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to every view in the home layout that carries an ID, plus the root view.
@@ -316,7 +317,7 @@ public final class HomeLayoutBinding implements ViewBinding {
      * may be null.
      */
     @NonNull
-    public static HomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @NullableArg ViewGroup parent, boolean attachToParent) {
+    public static HomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always passes false to the inflater, even if the caller asked to attach. A non-null
         // parent is still used by the inflater to build layout params for the root. Attaching is
         // done separately below, so the returned root is the layout's own root rather than the

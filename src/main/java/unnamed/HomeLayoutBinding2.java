@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds typed references to the views of home_layout used here. Only bind builds instances, and
@@ -20,155 +22,155 @@ public final class HomeLayoutBinding2 implements LayoutBinding {
      * The inflated layout root itself. bind casts it to ConstraintLayout, so the top element of
      * home_layout must be one.
      */
-    @NeverNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final WebView adsHome;
 
-    @NeverNull
+    @NonNull
     public final ImageView bgView;
 
     /**
      * Bound to R.id.data. Several fields have names that differ from their ids.
      */
-    @NeverNull
+    @NonNull
     public final ConstraintLayout dataLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout deviceLayout;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageAgendaEsporte;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageBg;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageChange;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageExit;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageSetting;
 
-    @NeverNull
+    @NonNull
     public final ImageView logo;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout agendaLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout atualizarLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout changeLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout esporteCanaisLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout exitLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout homeLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout kidsLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout liveLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout movieLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout novelasLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout pesquisaLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout seriesLayout;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout settingLayout;
 
     /**
      * Bound to R.id.mac. This is separate from macAddressText, which comes from
      * R.id.txtMacAddress.
      */
-    @NeverNull
+    @NonNull
     public final TextView macText;
 
-    @NeverNull
+    @NonNull
     public final TextView pesqText;
 
-    @NeverNull
+    @NonNull
     public final ImageView pesquisarIcon;
 
-    @NeverNull
+    @NonNull
     public final ProgressBar progressBar;
 
-    @NeverNull
+    @NonNull
     public final TextView agendaText;
 
-    @NeverNull
+    @NonNull
     public final TextView atualizarText;
 
-    @NeverNull
+    @NonNull
     public final TextView changeText;
 
     /**
      * Bound to R.id.txtEsporteCanais1. novelasText likewise comes from R.id.txtNovelas1.
      */
-    @NeverNull
+    @NonNull
     public final TextView esporteCanaisText;
 
-    @NeverNull
+    @NonNull
     public final TextView exitText;
 
-    @NeverNull
+    @NonNull
     public final TextView kidsText;
 
-    @NeverNull
+    @NonNull
     public final TextView liveText;
 
-    @NeverNull
+    @NonNull
     public final TextView macAddressText;
 
-    @NeverNull
+    @NonNull
     public final TextView movieText;
 
-    @NeverNull
+    @NonNull
     public final TextView novelasText;
 
-    @NeverNull
+    @NonNull
     public final TextView seriesText;
 
-    @NeverNull
+    @NonNull
     public final TextView settingText;
 
-    @NeverNull
+    @NonNull
     public final TextView timeText;
 
-    @NeverNull
+    @NonNull
     public final TextView userText;
 
-    @NeverNull
+    @NonNull
     public final TextView usuarioText;
 
-    @NeverNull
+    @NonNull
     public final TextView vencimentoText;
 
-    @NeverNull
+    @NonNull
     public final TextView versionText;
 
     /**
      * Bound to R.id.user, which is a layout and not the same view as userText.
      */
-    @NeverNull
+    @NonNull
     public final ConstraintLayout userLayout;
 
     /**
@@ -176,28 +178,28 @@ public final class HomeLayoutBinding2 implements LayoutBinding {
      * compiles but binds the wrong views, so this order must match the single call in bind. The
      * constructor is private, which leaves bind as the only way to create an instance.
      */
-    private HomeLayoutBinding2(@NeverNull ConstraintLayout rootView, @NeverNull WebView adsHome,
-            @NeverNull ImageView bgView, @NeverNull ConstraintLayout data,
-            @NeverNull ConstraintLayout device, @NeverNull ImageView imageAgendaEsporte,
-            @NeverNull ImageView imageBg, @NeverNull ImageView imageChange,
-            @NeverNull ImageView imageExit, @NeverNull ImageView imageSetting,
-            @NeverNull ImageView logo, @NeverNull ConstraintLayout lyAgenda,
-            @NeverNull ConstraintLayout lyAtualizar, @NeverNull ConstraintLayout lyChange,
-            @NeverNull ConstraintLayout lyEsporteCanais, @NeverNull ConstraintLayout lyExit,
-            @NeverNull ConstraintLayout lyHome, @NeverNull ConstraintLayout lyKids,
-            @NeverNull ConstraintLayout lyLive, @NeverNull ConstraintLayout lyMovie,
-            @NeverNull ConstraintLayout lyNovelas, @NeverNull ConstraintLayout lyPesquisa,
-            @NeverNull ConstraintLayout lySeries, @NeverNull ConstraintLayout lySetting,
-            @NeverNull TextView mac, @NeverNull TextView pesq,
-            @NeverNull ImageView pesquisarIcon, @NeverNull ProgressBar progressBar,
-            @NeverNull TextView txtAgenda, @NeverNull TextView txtAtualizar,
-            @NeverNull TextView txtChange, @NeverNull TextView txtEsporteCanais1,
-            @NeverNull TextView txtExit, @NeverNull TextView txtKids, @NeverNull TextView txtLive,
-            @NeverNull TextView txtMacAddress, @NeverNull TextView txtMovie,
-            @NeverNull TextView txtNovelas1, @NeverNull TextView txtSeries,
-            @NeverNull TextView txtSetting, @NeverNull TextView txtTime, @NeverNull TextView txtUser,
-            @NeverNull TextView txtUsuario, @NeverNull TextView txtVencimento,
-            @NeverNull TextView txtVersion, @NeverNull ConstraintLayout user) {
+    private HomeLayoutBinding2(@NonNull ConstraintLayout rootView, @NonNull WebView adsHome,
+            @NonNull ImageView bgView, @NonNull ConstraintLayout data,
+            @NonNull ConstraintLayout device, @NonNull ImageView imageAgendaEsporte,
+            @NonNull ImageView imageBg, @NonNull ImageView imageChange,
+            @NonNull ImageView imageExit, @NonNull ImageView imageSetting,
+            @NonNull ImageView logo, @NonNull ConstraintLayout lyAgenda,
+            @NonNull ConstraintLayout lyAtualizar, @NonNull ConstraintLayout lyChange,
+            @NonNull ConstraintLayout lyEsporteCanais, @NonNull ConstraintLayout lyExit,
+            @NonNull ConstraintLayout lyHome, @NonNull ConstraintLayout lyKids,
+            @NonNull ConstraintLayout lyLive, @NonNull ConstraintLayout lyMovie,
+            @NonNull ConstraintLayout lyNovelas, @NonNull ConstraintLayout lyPesquisa,
+            @NonNull ConstraintLayout lySeries, @NonNull ConstraintLayout lySetting,
+            @NonNull TextView mac, @NonNull TextView pesq,
+            @NonNull ImageView pesquisarIcon, @NonNull ProgressBar progressBar,
+            @NonNull TextView txtAgenda, @NonNull TextView txtAtualizar,
+            @NonNull TextView txtChange, @NonNull TextView txtEsporteCanais1,
+            @NonNull TextView txtExit, @NonNull TextView txtKids, @NonNull TextView txtLive,
+            @NonNull TextView txtMacAddress, @NonNull TextView txtMovie,
+            @NonNull TextView txtNovelas1, @NonNull TextView txtSeries,
+            @NonNull TextView txtSetting, @NonNull TextView txtTime, @NonNull TextView txtUser,
+            @NonNull TextView txtUsuario, @NonNull TextView txtVencimento,
+            @NonNull TextView txtVersion, @NonNull ConstraintLayout user) {
         this.rootView = rootView;
         this.adsHome = adsHome;
         this.bgView = bgView;
@@ -250,7 +252,7 @@ public final class HomeLayoutBinding2 implements LayoutBinding {
      * Returns the view bind received, even when inflate has attached it to a parent.
      */
     @Override
-    @NeverNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -258,8 +260,8 @@ public final class HomeLayoutBinding2 implements LayoutBinding {
     /**
      * Inflates with no parent, so the inflater ignores the layout_* attributes on the XML root.
      */
-    @NeverNull
-    public static HomeLayoutBinding2 inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static HomeLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -267,9 +269,9 @@ public final class HomeLayoutBinding2 implements LayoutBinding {
      * parent must be non-null when attachToParent is true. When attachToParent is false, parent
      * may be null and only supplies layout params.
      */
-    @NeverNull
-    public static HomeLayoutBinding2 inflate(@NeverNull LayoutInflater inflater,
-            @NullableArg ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HomeLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         final View root;
         // Inflating with attach set to false and adding the view afterwards keeps the layout root
         // as the returned view. Letting the inflater attach would return parent instead, and bind
@@ -287,8 +289,8 @@ public final class HomeLayoutBinding2 implements LayoutBinding {
      * the cast when constructing the binding throws ClassCastException once all lookups succeed.
      * If a view is missing any of the ids, it takes the reporting path below.
      */
-    @NeverNull
-    public static HomeLayoutBinding2 bind(@NeverNull View rootView) {
+    @NonNull
+    public static HomeLayoutBinding2 bind(@NonNull View rootView) {
         // Each lookup breaks out on the first missing view so its id can be reported.
         int id;
         missingId: {
@@ -297,274 +299,274 @@ public final class HomeLayoutBinding2 implements LayoutBinding {
             id = com.fenriren.zyon.R.id.adsHome;
             // Each cast assumes the view type declared in the layout. A view of another type
             // throws ClassCastException instead of being reported as missing.
-            final WebView adsHome = (WebView) ViewLookup.findById(rootView, id);
+            final WebView adsHome = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (adsHome == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.bgView;
-            final ImageView bgView = (ImageView) ViewLookup.findById(rootView, id);
+            final ImageView bgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.data;
-            final ConstraintLayout dataLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout dataLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dataLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.device;
-            final ConstraintLayout deviceLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout deviceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (deviceLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.imageAgendaEsporte;
-            final ImageView imageAgendaEsporte = (ImageView) ViewLookup.findById(rootView, id);
+            final ImageView imageAgendaEsporte = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageAgendaEsporte == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.imageBg;
-            final ImageView imageBg = (ImageView) ViewLookup.findById(rootView, id);
+            final ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBg == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.imageChange;
-            final ImageView imageChange = (ImageView) ViewLookup.findById(rootView, id);
+            final ImageView imageChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageChange == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.imageExit;
-            final ImageView imageExit = (ImageView) ViewLookup.findById(rootView, id);
+            final ImageView imageExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageExit == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.imageSetting;
-            final ImageView imageSetting = (ImageView) ViewLookup.findById(rootView, id);
+            final ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageSetting == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.logo;
-            final ImageView logo = (ImageView) ViewLookup.findById(rootView, id);
+            final ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyAgenda;
-            final ConstraintLayout agendaLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout agendaLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (agendaLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyAtualizar;
             final ConstraintLayout atualizarLayout =
-                    (ConstraintLayout) ViewLookup.findById(rootView, id);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (atualizarLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyChange;
-            final ConstraintLayout changeLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout changeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (changeLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyEsporteCanais;
             final ConstraintLayout esporteCanaisLayout =
-                    (ConstraintLayout) ViewLookup.findById(rootView, id);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (esporteCanaisLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyExit;
-            final ConstraintLayout exitLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout exitLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (exitLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyHome;
-            final ConstraintLayout homeLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout homeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyKids;
-            final ConstraintLayout kidsLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout kidsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (kidsLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyLive;
-            final ConstraintLayout liveLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout liveLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (liveLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyMovie;
-            final ConstraintLayout movieLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout movieLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (movieLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyNovelas;
-            final ConstraintLayout novelasLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout novelasLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (novelasLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lyPesquisa;
             final ConstraintLayout pesquisaLayout =
-                    (ConstraintLayout) ViewLookup.findById(rootView, id);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (pesquisaLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lySeries;
-            final ConstraintLayout seriesLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout seriesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (seriesLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.lySetting;
-            final ConstraintLayout settingLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout settingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingLayout == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.mac;
-            final TextView macText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView macText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (macText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.pesq;
-            final TextView pesqText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView pesqText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pesqText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.pesquisarIcon;
-            final ImageView pesquisarIcon = (ImageView) ViewLookup.findById(rootView, id);
+            final ImageView pesquisarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pesquisarIcon == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.progressBar;
-            final ProgressBar progressBar = (ProgressBar) ViewLookup.findById(rootView, id);
+            final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtAgenda;
-            final TextView agendaText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView agendaText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (agendaText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtAtualizar;
-            final TextView atualizarText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView atualizarText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (atualizarText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtChange;
-            final TextView changeText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView changeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (changeText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtEsporteCanais1;
-            final TextView esporteCanaisText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView esporteCanaisText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (esporteCanaisText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtExit;
-            final TextView exitText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView exitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exitText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtKids;
-            final TextView kidsText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView kidsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (kidsText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtLive;
-            final TextView liveText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView liveText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtMacAddress;
-            final TextView macAddressText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView macAddressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (macAddressText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtMovie;
-            final TextView movieText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView movieText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (movieText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtNovelas1;
-            final TextView novelasText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView novelasText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (novelasText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtSeries;
-            final TextView seriesText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView seriesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (seriesText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtSetting;
-            final TextView settingText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView settingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (settingText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtTime;
-            final TextView timeText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtUser;
-            final TextView userText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView userText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtUsuario;
-            final TextView usuarioText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView usuarioText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (usuarioText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtVencimento;
-            final TextView vencimentoText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView vencimentoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vencimentoText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.txtVersion;
-            final TextView versionText = (TextView) ViewLookup.findById(rootView, id);
+            final TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }
 
             id = com.fenriren.zyon.R.id.user;
-            final ConstraintLayout userLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+            final ConstraintLayout userLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (userLayout == null) {
                 break missingId;
             }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenriren.zyon.ResourceIds;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds direct references to every view of the main layout, so callers reach them without repeated
@@ -23,163 +25,163 @@ public final class MainLayoutBinding implements RootBinding {
      * replaced, so a reference taken from the binding stays the same view for the binding's
      * lifetime.
      */
-    @NeverNull
+    @NonNull
     public final WebView adsHome;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout centerText;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout centerTextMac;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageAgendaEsporte;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageBg;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageChange;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageChange1;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageEsporte;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageExit;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageLive;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageMovie;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageNovela;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageReload;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageSeries;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageSetting;
 
     /**
      * Kept private and exposed only through getRoot, which returns it typed as ConstraintLayout.
      */
-    @NeverNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final ImageView logo;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyAgenda;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyAtualizar;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyChange;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyEsporteCanais;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyExit;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyHome;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyKids;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyLive;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyMovie;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyNovelas;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lyPesquisa;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lySeries;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout lySetting;
 
-    @NeverNull
+    @NonNull
     public final TextView mac;
 
-    @NeverNull
+    @NonNull
     public final TextView pesq;
 
-    @NeverNull
+    @NonNull
     public final ImageView pesquisarIcon;
 
-    @NeverNull
+    @NonNull
     public final ProgressBar progressBar;
 
-    @NeverNull
+    @NonNull
     public final TextView txtAgendaLabel;
 
-    @NeverNull
+    @NonNull
     public final TextView txtChange;
 
-    @NeverNull
+    @NonNull
     public final TextView txtEsporte;
 
-    @NeverNull
+    @NonNull
     public final TextView txtExit;
 
-    @NeverNull
+    @NonNull
     public final TextView txtKids;
 
-    @NeverNull
+    @NonNull
     public final TextView txtLive;
 
-    @NeverNull
+    @NonNull
     public final TextView txtMacAddress;
 
-    @NeverNull
+    @NonNull
     public final TextView txtMovie;
 
-    @NeverNull
+    @NonNull
     public final TextView txtNovela;
 
-    @NeverNull
+    @NonNull
     public final TextView txtReload;
 
-    @NeverNull
+    @NonNull
     public final TextView txtSeries;
 
-    @NeverNull
+    @NonNull
     public final TextView txtSetting;
 
-    @NeverNull
+    @NonNull
     public final TextView txtTime;
 
-    @NeverNull
+    @NonNull
     public final TextView txtUser;
 
-    @NeverNull
+    @NonNull
     public final TextView txtUsuario;
 
-    @NeverNull
+    @NonNull
     public final TextView txtVersion;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout user;
 
-    @NeverNull
+    @NonNull
     public final TextView vencimento;
 
     /**
@@ -187,7 +189,7 @@ public final class MainLayoutBinding implements RootBinding {
      * already found under rootView. The constructor only stores references and performs no checks
      * of its own.
      */
-    private MainLayoutBinding(@NeverNull ConstraintLayout rootView, @NeverNull WebView adsHome, @NeverNull ConstraintLayout centerText, @NeverNull ConstraintLayout centerTextMac, @NeverNull ImageView imageAgendaEsporte, @NeverNull ImageView imageBg, @NeverNull ImageView imageChange, @NeverNull ImageView imageChange1, @NeverNull ImageView imageEsporte, @NeverNull ImageView imageExit, @NeverNull ImageView imageLive, @NeverNull ImageView imageMovie, @NeverNull ImageView imageNovela, @NeverNull ImageView imageReload, @NeverNull ImageView imageSeries, @NeverNull ImageView imageSetting, @NeverNull ImageView logo, @NeverNull ConstraintLayout lyAgenda, @NeverNull ConstraintLayout lyAtualizar, @NeverNull ConstraintLayout lyChange, @NeverNull ConstraintLayout lyEsporteCanais, @NeverNull ConstraintLayout lyExit, @NeverNull ConstraintLayout lyHome, @NeverNull ConstraintLayout lyKids, @NeverNull ConstraintLayout lyLive, @NeverNull ConstraintLayout lyMovie, @NeverNull ConstraintLayout lyNovelas, @NeverNull ConstraintLayout lyPesquisa, @NeverNull ConstraintLayout lySeries, @NeverNull ConstraintLayout lySetting, @NeverNull TextView mac, @NeverNull TextView pesq, @NeverNull ImageView pesquisarIcon, @NeverNull ProgressBar progressBar, @NeverNull TextView txtAgendaLabel, @NeverNull TextView txtChange, @NeverNull TextView txtEsporte, @NeverNull TextView txtExit, @NeverNull TextView txtKids, @NeverNull TextView txtLive, @NeverNull TextView txtMacAddress, @NeverNull TextView txtMovie, @NeverNull TextView txtNovela, @NeverNull TextView txtReload, @NeverNull TextView txtSeries, @NeverNull TextView txtSetting, @NeverNull TextView txtTime, @NeverNull TextView txtUser, @NeverNull TextView txtUsuario, @NeverNull TextView txtVersion, @NeverNull ConstraintLayout user, @NeverNull TextView vencimento) {
+    private MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull WebView adsHome, @NonNull ConstraintLayout centerText, @NonNull ConstraintLayout centerTextMac, @NonNull ImageView imageAgendaEsporte, @NonNull ImageView imageBg, @NonNull ImageView imageChange, @NonNull ImageView imageChange1, @NonNull ImageView imageEsporte, @NonNull ImageView imageExit, @NonNull ImageView imageLive, @NonNull ImageView imageMovie, @NonNull ImageView imageNovela, @NonNull ImageView imageReload, @NonNull ImageView imageSeries, @NonNull ImageView imageSetting, @NonNull ImageView logo, @NonNull ConstraintLayout lyAgenda, @NonNull ConstraintLayout lyAtualizar, @NonNull ConstraintLayout lyChange, @NonNull ConstraintLayout lyEsporteCanais, @NonNull ConstraintLayout lyExit, @NonNull ConstraintLayout lyHome, @NonNull ConstraintLayout lyKids, @NonNull ConstraintLayout lyLive, @NonNull ConstraintLayout lyMovie, @NonNull ConstraintLayout lyNovelas, @NonNull ConstraintLayout lyPesquisa, @NonNull ConstraintLayout lySeries, @NonNull ConstraintLayout lySetting, @NonNull TextView mac, @NonNull TextView pesq, @NonNull ImageView pesquisarIcon, @NonNull ProgressBar progressBar, @NonNull TextView txtAgendaLabel, @NonNull TextView txtChange, @NonNull TextView txtEsporte, @NonNull TextView txtExit, @NonNull TextView txtKids, @NonNull TextView txtLive, @NonNull TextView txtMacAddress, @NonNull TextView txtMovie, @NonNull TextView txtNovela, @NonNull TextView txtReload, @NonNull TextView txtSeries, @NonNull TextView txtSetting, @NonNull TextView txtTime, @NonNull TextView txtUser, @NonNull TextView txtUsuario, @NonNull TextView txtVersion, @NonNull ConstraintLayout user, @NonNull TextView vencimento) {
         this.rootView = rootView;
         this.adsHome = adsHome;
         this.centerText = centerText;
@@ -248,8 +250,8 @@ public final class MainLayoutBinding implements RootBinding {
      * rootView. On failure, the missing view's resource name is reported and no binding is built.
      * Views found earlier in the chain are simply discarded.
      */
-    @NeverNull
-    public static MainLayoutBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static MainLayoutBinding bind(@NonNull View rootView) {
         // id is assigned before each lookup and never after, so at any exit point it holds the id
         // of the most recent lookup. The error path at the end relies on this to name the view
         // that was not found.
@@ -258,178 +260,178 @@ public final class MainLayoutBinding implements RootBinding {
         // missing view causes no exception here. A view that is present under this id but of
         // another class throws ClassCastException here instead, and never reaches the error
         // report.
-        WebView adsHome = (WebView) ViewLookup.find(rootView, id);
+        WebView adsHome = (WebView) ViewBindings.findChildViewById(rootView, id);
         // Each nested if continues only when the previous view exists. When several views are
         // missing, only the first in this order is reported, because the chain stops there.
         if (adsHome != null) {
             id = ResourceIds.Layout.center_text;
-            ConstraintLayout centerText = (ConstraintLayout) ViewLookup.find(rootView, id);
+            ConstraintLayout centerText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerText != null) {
                 id = ResourceIds.Layout.center_text_mac;
-                ConstraintLayout centerTextMac = (ConstraintLayout) ViewLookup.find(rootView, id);
+                ConstraintLayout centerTextMac = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (centerTextMac != null) {
                     id = ResourceIds.Layout.image_agenda_esporte;
                     // The image_ lookups are all cast to ImageView. The declared type must match
                     // the view class in the layout, or the cast throws rather than yielding null.
-                    ImageView imageAgendaEsporte = (ImageView) ViewLookup.find(rootView, id);
+                    ImageView imageAgendaEsporte = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageAgendaEsporte != null) {
                         id = ResourceIds.Layout.image_bg;
-                        ImageView imageBg = (ImageView) ViewLookup.find(rootView, id);
+                        ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageBg != null) {
                             id = ResourceIds.Layout.image_change;
-                            ImageView imageChange = (ImageView) ViewLookup.find(rootView, id);
+                            ImageView imageChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageChange != null) {
                                 id = ResourceIds.Layout.image_change1;
-                                ImageView imageChange1 = (ImageView) ViewLookup.find(rootView, id);
+                                ImageView imageChange1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageChange1 != null) {
                                     id = ResourceIds.Layout.image_esporte;
-                                    ImageView imageEsporte = (ImageView) ViewLookup.find(rootView, id);
+                                    ImageView imageEsporte = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageEsporte != null) {
                                         id = ResourceIds.Layout.image_exit;
-                                        ImageView imageExit = (ImageView) ViewLookup.find(rootView, id);
+                                        ImageView imageExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageExit != null) {
                                             id = ResourceIds.Layout.image_live;
-                                            ImageView imageLive = (ImageView) ViewLookup.find(rootView, id);
+                                            ImageView imageLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageLive != null) {
                                                 id = ResourceIds.Layout.image_movie;
-                                                ImageView imageMovie = (ImageView) ViewLookup.find(rootView, id);
+                                                ImageView imageMovie = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (imageMovie != null) {
                                                     id = ResourceIds.Layout.image_novela;
-                                                    ImageView imageNovela = (ImageView) ViewLookup.find(rootView, id);
+                                                    ImageView imageNovela = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (imageNovela != null) {
                                                         id = ResourceIds.Layout.image_reload;
-                                                        ImageView imageReload = (ImageView) ViewLookup.find(rootView, id);
+                                                        ImageView imageReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (imageReload != null) {
                                                             id = ResourceIds.Layout.image_series;
-                                                            ImageView imageSeries = (ImageView) ViewLookup.find(rootView, id);
+                                                            ImageView imageSeries = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (imageSeries != null) {
                                                                 id = ResourceIds.Layout.image_setting;
-                                                                ImageView imageSetting = (ImageView) ViewLookup.find(rootView, id);
+                                                                ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (imageSetting != null) {
                                                                     id = ResourceIds.Layout.logo;
-                                                                    ImageView logo = (ImageView) ViewLookup.find(rootView, id);
+                                                                    ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (logo != null) {
                                                                         // The ly_ entries are all looked up as
                                                                         // ConstraintLayout. If one of these containers is
                                                                         // changed in the layout to another view group type,
                                                                         // its cast fails instead of returning null.
                                                                         id = ResourceIds.Layout.ly_agenda;
-                                                                        ConstraintLayout lyAgenda = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                        ConstraintLayout lyAgenda = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (lyAgenda != null) {
                                                                             id = ResourceIds.Layout.ly_atualizar;
-                                                                            ConstraintLayout lyAtualizar = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                            ConstraintLayout lyAtualizar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (lyAtualizar != null) {
                                                                                 id = ResourceIds.Layout.ly_change;
-                                                                                ConstraintLayout lyChange = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                ConstraintLayout lyChange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (lyChange != null) {
                                                                                     id = ResourceIds.Layout.ly_esporte_canais;
-                                                                                    ConstraintLayout lyEsporteCanais = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                    ConstraintLayout lyEsporteCanais = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (lyEsporteCanais != null) {
                                                                                         id = ResourceIds.Layout.ly_exit;
-                                                                                        ConstraintLayout lyExit = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                        ConstraintLayout lyExit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (lyExit != null) {
                                                                                             id = ResourceIds.Layout.ly_home;
-                                                                                            ConstraintLayout lyHome = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                            ConstraintLayout lyHome = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (lyHome != null) {
                                                                                                 id = ResourceIds.Layout.ly_kids;
-                                                                                                ConstraintLayout lyKids = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                                ConstraintLayout lyKids = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (lyKids != null) {
                                                                                                     id = ResourceIds.Layout.ly_live;
-                                                                                                    ConstraintLayout lyLive = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                                    ConstraintLayout lyLive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (lyLive != null) {
                                                                                                         id = ResourceIds.Layout.ly_movie;
-                                                                                                        ConstraintLayout lyMovie = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                                        ConstraintLayout lyMovie = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (lyMovie != null) {
                                                                                                             id = ResourceIds.Layout.ly_novelas;
-                                                                                                            ConstraintLayout lyNovelas = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                                            ConstraintLayout lyNovelas = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (lyNovelas != null) {
                                                                                                                 id = ResourceIds.Layout.ly_pesquisa;
-                                                                                                                ConstraintLayout lyPesquisa = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                                                ConstraintLayout lyPesquisa = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (lyPesquisa != null) {
                                                                                                                     id = ResourceIds.Layout.ly_series;
-                                                                                                                    ConstraintLayout lySeries = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                                                    ConstraintLayout lySeries = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (lySeries != null) {
                                                                                                                         id = ResourceIds.Layout.ly_setting;
-                                                                                                                        ConstraintLayout lySetting = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                                                        ConstraintLayout lySetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (lySetting != null) {
                                                                                                                             // mac and pesq are TextView lookups, even though the
                                                                                                                             // neighbouring ids are containers or images. The
                                                                                                                             // cast here must follow the actual class of each
                                                                                                                             // view.
                                                                                                                             id = ResourceIds.Layout.mac;
-                                                                                                                            TextView mac = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                            TextView mac = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (mac != null) {
                                                                                                                                 id = ResourceIds.Layout.pesq;
-                                                                                                                                TextView pesq = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                TextView pesq = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (pesq != null) {
                                                                                                                                     id = ResourceIds.Layout.pesquisar_icon;
-                                                                                                                                    ImageView pesquisarIcon = (ImageView) ViewLookup.find(rootView, id);
+                                                                                                                                    ImageView pesquisarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (pesquisarIcon != null) {
                                                                                                                                         // progress_bar is the only ProgressBar lookup, and
                                                                                                                                         // adsHome at the start is the only WebView. Each
                                                                                                                                         // needs its own cast type.
                                                                                                                                         id = ResourceIds.Layout.progress_bar;
-                                                                                                                                        ProgressBar progressBar = (ProgressBar) ViewLookup.find(rootView, id);
+                                                                                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (progressBar != null) {
                                                                                                                                             // The txt_ lookups are all cast to TextView, and
                                                                                                                                             // they follow the same stop-at-first-missing rule as
                                                                                                                                             // every lookup above.
                                                                                                                                             id = ResourceIds.Layout.txt_agenda_label;
-                                                                                                                                            TextView txtAgendaLabel = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                            TextView txtAgendaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (txtAgendaLabel != null) {
                                                                                                                                                 id = ResourceIds.Layout.txt_change;
-                                                                                                                                                TextView txtChange = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                TextView txtChange = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (txtChange != null) {
                                                                                                                                                     id = ResourceIds.Layout.txt_esporte;
-                                                                                                                                                    TextView txtEsporte = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                    TextView txtEsporte = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (txtEsporte != null) {
                                                                                                                                                         id = ResourceIds.Layout.txt_exit;
-                                                                                                                                                        TextView txtExit = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                        TextView txtExit = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (txtExit != null) {
                                                                                                                                                             id = ResourceIds.Layout.txt_kids;
-                                                                                                                                                            TextView txtKids = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                            TextView txtKids = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (txtKids != null) {
                                                                                                                                                                 id = ResourceIds.Layout.txt_live;
-                                                                                                                                                                TextView txtLive = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                TextView txtLive = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (txtLive != null) {
                                                                                                                                                                     id = ResourceIds.Layout.txt_mac_address;
-                                                                                                                                                                    TextView txtMacAddress = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                    TextView txtMacAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (txtMacAddress != null) {
                                                                                                                                                                         id = ResourceIds.Layout.txt_movie;
-                                                                                                                                                                        TextView txtMovie = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                        TextView txtMovie = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (txtMovie != null) {
                                                                                                                                                                             id = ResourceIds.Layout.txt_novela;
-                                                                                                                                                                            TextView txtNovela = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                            TextView txtNovela = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (txtNovela != null) {
                                                                                                                                                                                 id = ResourceIds.Layout.txt_reload;
-                                                                                                                                                                                TextView txtReload = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                                TextView txtReload = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (txtReload != null) {
                                                                                                                                                                                     id = ResourceIds.Layout.txt_series;
-                                                                                                                                                                                    TextView txtSeries = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                                    TextView txtSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (txtSeries != null) {
                                                                                                                                                                                         id = ResourceIds.Layout.txt_setting;
-                                                                                                                                                                                        TextView txtSetting = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                                        TextView txtSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (txtSetting != null) {
                                                                                                                                                                                             id = ResourceIds.Layout.txt_time;
-                                                                                                                                                                                            TextView txtTime = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                                            TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (txtTime != null) {
                                                                                                                                                                                                 id = ResourceIds.Layout.txt_user;
-                                                                                                                                                                                                TextView txtUser = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                                                TextView txtUser = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (txtUser != null) {
                                                                                                                                                                                                     id = ResourceIds.Layout.txt_usuario;
-                                                                                                                                                                                                    TextView txtUsuario = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                                                    TextView txtUsuario = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (txtUsuario != null) {
                                                                                                                                                                                                         id = ResourceIds.Layout.txt_version;
-                                                                                                                                                                                                        TextView txtVersion = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                                                        TextView txtVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (txtVersion != null) {
                                                                                                                                                                                                             id = ResourceIds.Layout.user;
-                                                                                                                                                                                                            ConstraintLayout user = (ConstraintLayout) ViewLookup.find(rootView, id);
+                                                                                                                                                                                                            ConstraintLayout user = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                             if (user != null) {
                                                                                                                                                                                                                 // vencimento is the last lookup. Once it is found,
                                                                                                                                                                                                                 // every required view is present and the binding can
                                                                                                                                                                                                                 // be built.
                                                                                                                                                                                                                 id = ResourceIds.Layout.vencimento;
-                                                                                                                                                                                                                TextView vencimento = (TextView) ViewLookup.find(rootView, id);
+                                                                                                                                                                                                                TextView vencimento = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                 if (vencimento != null) {
                                                                                                                                                                                                                     // rootView is cast only here, after all child
                                                                                                                                                                                                                     // lookups. A root that is not a ConstraintLayout
@@ -500,8 +502,8 @@ public final class MainLayoutBinding implements RootBinding {
      * Inflates the main layout without a parent and binds it. The result is not attached to any
      * view hierarchy.
      */
-    @NeverNull
-    public static MainLayoutBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static MainLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the inflated root gets no layout parameters from a parent and is not
         // attached anywhere. The caller must add getRoot() to a view hierarchy itself.
         return inflateInto(inflater, (ViewGroup) null, false);
@@ -511,8 +513,8 @@ public final class MainLayoutBinding implements RootBinding {
      * Inflates the main layout, optionally adds it to parent, and binds the inflated root. parent
      * may be null only when attachToParent is false.
      */
-    @NeverNull
-    public static MainLayoutBinding inflateInto(@NeverNull LayoutInflater inflater, @NullableArg ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static MainLayoutBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here, so inflate returns the inflated root itself rather
         // than parent, and bind needs that root. parent is still passed so that the root's layout
         // parameters are generated for the parent's type.
@@ -529,7 +531,7 @@ public final class MainLayoutBinding implements RootBinding {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ConstraintLayout getRoot() {
         // Returns the same root that bind received, typed as ConstraintLayout. Repeated calls
         // always return the same object.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenriren.zyon.ResourceIds;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a typed reference to each view with an ID in the main menu layout. Every field is non-null
@@ -273,7 +274,7 @@ public final class MainMenuBinding implements ViewBinding {
 
     @NonNull
     public static MainMenuBinding inflate(@NonNull LayoutInflater inflater,
-            @NullableArg ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false returns the layout's own root; attach set to true
         // would return the parent instead. Attaching by hand afterwards keeps the root that bind()
         // expects.

@@ -15,6 +15,7 @@ import androidx.media3.ui.PlayerView;
 import com.fenriren.zyon.R;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed references to the views of R.layout.player, resolved once in bind(). Every field is
@@ -200,7 +201,7 @@ public final class PlayerBinding implements ViewBinding {
     * When attaching, the root is added to parent before the lookups in bind() run.
     */
    @NonNull
-   public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @NullableArg ViewGroup parent, boolean attachToParent) {
+   public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // parent serves only to build the root's LayoutParams. Attaching is always done by hand
       // below.
       View root = inflater.inflate(R.layout.player, parent, false);

@@ -1,21 +1,22 @@
 package unnamed;
 
 import androidx.media3.common.MediaItem;
+import androidx.annotation.Nullable;
 
 @ApiMarker
 public final class PositionInfo {
     
     public final int windowIndex;
     public final int periodIndex;
-    @NullableArg
+    @Nullable
     public final MediaItem mediaItem;
     public final int mediaItemIndex;
-    @NullableArg
+    @Nullable
     public final Object periodUid;
     public final long positionMs;
     public final long contentPositionMs;
 
-    public PositionInfo(int windowIndex, int periodIndex, @NullableArg MediaItem mediaItem, int mediaItemIndex, @NullableArg Object periodUid, long positionMs, long contentPositionMs) {
+    public PositionInfo(int windowIndex, int periodIndex, @Nullable MediaItem mediaItem, int mediaItemIndex, @Nullable Object periodUid, long positionMs, long contentPositionMs) {
         this.windowIndex = windowIndex;
         this.periodIndex = periodIndex;
         this.mediaItem = mediaItem;

@@ -7,21 +7,21 @@ import kotlin.collections.EmptySet;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
+import androidx.annotation.NonNull;
 
-import unnamed.NeverNull;
 
 @SourceDebugExtension("SMAP\nInvalidationTracker.android.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InvalidationTracker.android.kt\nandroidx/room/ObserverWrapper\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,592:1\n13497#2,3:593\n1755#3,3:596\n1863#3,2:599\n*S KotlinDebug\n*F\n+ 1 InvalidationTracker.android.kt\nandroidx/room/ObserverWrapper\n*L\n532#1:593,3\n550#1:596,3\n558#1:599,2\n*E\n")
 public final class e {
-   @NeverNull
+   @NonNull
    public final InvalidationTracker.Observer a;
-   @NeverNull
+   @NonNull
    public final int[] b;
-   @NeverNull
+   @NonNull
    public final String[] c;
-   @NeverNull
+   @NonNull
    public final Set<String> d;
 
-   public e(@NeverNull InvalidationTracker.Observer observer, @NeverNull int[] tableIds, @NeverNull String[] tableNames) {
+   public e(@NonNull InvalidationTracker.Observer observer, @NonNull int[] tableIds, @NonNull String[] tableNames) {
       this.a = observer;
       this.b = tableIds;
       this.c = tableNames;
@@ -35,12 +35,12 @@ public final class e {
       this.d = tableNames.length != 0 ? SetsKt.setOf(tableNames[0]) : EmptySet.INSTANCE;
    }
 
-   @NeverNull
+   @NonNull
    public final InvalidationTracker.Observer a() {
       return this.a;
    }
 
-   @NeverNull
+   @NonNull
    public final int[] b() {
       return this.b;
    }
@@ -49,7 +49,7 @@ public final class e {
     * Example: ids {3, 7} with names {"a", "b"}, given {7}, notifies with {"b"}. An empty id array
     * never notifies.
     */
-   public final void c(@NeverNull Set<Integer> tableIds) {
+   public final void c(@NonNull Set<Integer> tableIds) {
       int length = this.b.length;
       Set matched;
       if (length != 0) {
@@ -91,7 +91,7 @@ public final class e {
    /**
     * Matching ignores case, and the observed name's own spelling is what gets reported.
     */
-   public final void d(@NeverNull Set<String> tableNames) {
+   public final void d(@NonNull Set<String> tableNames) {
       int length = this.c.length;
       Set matched;
       if (length != 0) {

@@ -23,9 +23,9 @@ import unnamed.ActivityChrome;
 import unnamed.BaseActivity;
 import unnamed.EndpointWebViewClient;
 import unnamed.IntegrationGuard;
-import unnamed.NeverNull;
 import unnamed.NonNullReturn;
 import unnamed.WindowSetup;
+import androidx.annotation.NonNull;
 
 /**
  * Full screen WebView for the sport agenda.
@@ -34,10 +34,10 @@ import unnamed.WindowSetup;
 @StabilityInferred(parameters = 0)
 public final class SportAgendaActivity extends BaseActivity {
 
-   @NeverNull
+   @NonNull
    public static final SportAgendaActivity.Companion Companion = new SportAgendaActivity.Companion(null);
    public static final int CONFIG_VALUE = 8;
-   @NeverNull
+   @NonNull
    private static final String TAG = "SportAgendaActivity";
    @NonNullReturn
    private WebView webView;

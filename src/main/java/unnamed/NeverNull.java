@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The annotated value is never null. */
-public @interface NeverNull {
-}

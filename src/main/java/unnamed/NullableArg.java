@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The annotated value may be null. */
-public @interface NullableArg {
-}
