@@ -477,9 +477,11 @@ public final class StubServers {
 
     private Map<String, Object> liveItem(JsonObject c, int num) {
         String cat = str(c, "category_id");
+        List<Integer> categoryIds = new ArrayList<>(List.of(Integer.parseInt(cat)));
+        if (c.has("also_in")) for (JsonElement id : c.getAsJsonArray("also_in")) categoryIds.add(id.getAsInt());
         return m("num", num, "name", str(c, "name"), "stream_type", "live", "stream_id", c.get("stream_id").getAsLong(),
                 "stream_icon", img(str(c, "name")), "epg_channel_id", str(c, "epg_channel_id"), "added", added(c),
-                "is_adult", isAdult(cat) ? "1" : "0", "category_id", cat, "category_ids", List.of(Integer.parseInt(cat)),
+                "is_adult", isAdult(cat) ? "1" : "0", "category_id", cat, "category_ids", categoryIds,
                 "custom_sid", "", "tv_archive", 0, "direct_source", "", "tv_archive_duration", 0, "thumbnail", "");
     }
 

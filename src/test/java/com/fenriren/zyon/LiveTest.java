@@ -81,6 +81,10 @@ public class LiveTest extends AppTestBase {
     @Test
     public void aBlockedCategoryAsksThePasswordAndRefusesAWrongOne() throws Exception {
         LiveActivity live = open(new Intent());
+        // A blocked channel that an open category lists too stays out of it.
+        press(row(live, R.id.recyclerCategory, "Filmes e Séries"));
+        waitFor(() -> channelNames(live).contains("HBO HD"), 5000);
+        assertEquals(List.of("Telecine Action HD", "HBO HD"), channelNames(live));
         press(row(live, R.id.recyclerCategory, "Notícias"));
         waitFor(() -> channelNames(live).contains("GloboNews"), 5000);
         press(row(live, R.id.recyclerCategory, "Adultos"));

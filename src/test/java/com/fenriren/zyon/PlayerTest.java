@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.format.DateUtils;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -65,6 +67,11 @@ public class PlayerTest extends AppTestBase {
         assertFalse(player.getPlayWhenReady());
         screen.findViewById(R.id.btn_play_pause).performClick();
         assertTrue(player.getPlayWhenReady());
+        // Paused on screen and played again by the remote's key, the screen shows it playing.
+        screen.findViewById(R.id.btn_play_pause).performClick();
+        screen.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(R.drawable.ic_pause, shadowOf(((ImageView) screen.findViewById(R.id.btn_play_pause)).getDrawable()).getCreatedFromResId());
         long before = player.getCurrentPosition();
         screen.findViewById(R.id.btn_fast_forward).performClick();
         assertEquals("Avançou 10s", ShadowToast.getTextOfLatestToast());
