@@ -6,16 +6,16 @@ import com.fenriren.zyon.models.LiveStream;
 
 /** Long press on a channel row: hands the row's stream to the adapter's long-click callback. */
 public final class StreamLongClickListener implements View.OnLongClickListener {
-    private final ChannelAdapter2 adapter;
+    private final LiveChannelAdapter adapter;
     private final LiveStream stream;
 
-    public StreamLongClickListener(ChannelAdapter2 adapter, LiveStream stream) {
+    public StreamLongClickListener(LiveChannelAdapter adapter, LiveStream stream) {
         this.adapter = adapter;
         this.stream = stream;
     }
 
     @Override
     public boolean onLongClick(View view) {
-        return ChannelAdapter2.ViewHolder.handleLongClick(this.adapter, this.stream, view);
+        return LiveChannelAdapter.ViewHolder.handleLongClick(this.adapter, this.stream, view);
     }
 }

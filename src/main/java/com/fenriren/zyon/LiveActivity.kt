@@ -51,13 +51,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import unnamed.ActivityDecorator
 import unnamed.CategoryAdapter
-import unnamed.ChannelAdapter2
 import unnamed.ChannelCoroutines
 import unnamed.DatabaseHelper
 import unnamed.EpgAdapter
 import unnamed.EpgFragment
 import unnamed.ImmersiveMode
 import unnamed.LiveActivityBase
+import unnamed.LiveChannelAdapter
 import unnamed.LogoLoader
 import unnamed.SortPreferences
 import unnamed.launchSafely
@@ -94,7 +94,7 @@ class LiveActivity : LiveActivityBase() {
 
     internal lateinit var databaseHelper: DatabaseHelper
     internal lateinit var categoryAdapter: CategoryAdapter
-    private lateinit var channelAdapter: ChannelAdapter2
+    private lateinit var channelAdapter: LiveChannelAdapter
     private lateinit var epgAdapter: EpgAdapter
     private lateinit var epgService: EpgService
     private lateinit var playerManager: PlayerManager
@@ -400,7 +400,7 @@ class LiveActivity : LiveActivityBase() {
         recyclerCategory.setItemViewCacheSize(10)
         recyclerCategory.itemAnimator = null
 
-        channelAdapter = ChannelAdapter2(
+        channelAdapter = LiveChannelAdapter(
             { playChannel(it) },
             { toggleFavorite(it) },
             { onPreviewStream(it) },
@@ -429,10 +429,10 @@ class LiveActivity : LiveActivityBase() {
         recyclerEpg.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
     }
 
-    private fun currentSortMode(): ChannelAdapter2.SortMode =
+    private fun currentSortMode(): LiveChannelAdapter.SortMode =
         when (SortPreferences.getSortMode(this)) {
-            SortPreferences.SortMode.ALPHABETICAL -> ChannelAdapter2.SortMode.ALPHABETICAL
-            SortPreferences.SortMode.DEFAULT -> ChannelAdapter2.SortMode.DEFAULT
+            SortPreferences.SortMode.ALPHABETICAL -> LiveChannelAdapter.SortMode.ALPHABETICAL
+            SortPreferences.SortMode.DEFAULT -> LiveChannelAdapter.SortMode.DEFAULT
         }
 
     private fun setupClickListeners() {

@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @StabilityInferred(parameters = 0)
 @SourceDebugExtension({"SMAP\nChannelAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ChannelAdapter.kt\ncom/fenriren/zyon/adapters/ChannelAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,447:1\n1#2:448\n360#3,7:449\n360#3,7:456\n774#3:463\n865#3,2:464\n1056#3:466\n360#3,7:467\n360#3,7:474\n*S KotlinDebug\n*F\n+ 1 ChannelAdapter.kt\ncom/fenriren/zyon/adapters/ChannelAdapter\n*L\n106#1:449,7\n117#1:456,7\n137#1:463\n137#1:464,2\n153#1:466\n197#1:467,7\n199#1:474,7\n*E\n"})
-public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.ViewHolder> {
+public final class LiveChannelAdapter extends RecyclerView.Adapter<LiveChannelAdapter.ViewHolder> {
     public static final int $stable = 8;
     @Nullable
     private final Function1<LiveStream, Unit> onStreamLongClick;
@@ -67,11 +67,11 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
     private SortMode sortMode;
 
     // Default-arguments constructor: bits 2, 4 and 8 of mask leave the optional callbacks null.
-    public ChannelAdapter2(Function1 onStreamClick, Function1 onStreamLongClick, Function1 onStreamFocus, Function0 favoritesPrefsSupplier, int mask, DefaultConstructorMarker marker) {
+    public LiveChannelAdapter(Function1 onStreamClick, Function1 onStreamLongClick, Function1 onStreamFocus, Function0 favoritesPrefsSupplier, int mask, DefaultConstructorMarker marker) {
         this(onStreamClick, (mask & 2) != 0 ? null : onStreamLongClick, (mask & 4) != 0 ? null : onStreamFocus, (mask & 8) != 0 ? null : favoritesPrefsSupplier);
     }
 
-    public ChannelAdapter2(@NotNull Function1<? super LiveStream, Unit> onStreamClick, @Nullable Function1<? super LiveStream, Unit> onStreamLongClick, @Nullable Function1<? super LiveStream, Unit> onStreamFocus, @Nullable Function0<? extends SharedPreferences> favoritesPrefsSupplier) {
+    public LiveChannelAdapter(@NotNull Function1<? super LiveStream, Unit> onStreamClick, @Nullable Function1<? super LiveStream, Unit> onStreamLongClick, @Nullable Function1<? super LiveStream, Unit> onStreamFocus, @Nullable Function0<? extends SharedPreferences> favoritesPrefsSupplier) {
         super();
         // Throws a NullPointerException at once if the required click callback is null.
         onStreamClick.getClass();
@@ -178,7 +178,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ChannelAdapter2.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull LiveChannelAdapter.ViewHolder holder, int position) {
         holder.getClass();
 
         if (position >= 0) {
@@ -199,7 +199,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
 
     @Override
     @NotNull
-    public ChannelAdapter2.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public LiveChannelAdapter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         parent.getClass();
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so layout params apply.
@@ -339,7 +339,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         /**
          * Always returns true, so the long press counts as handled even when no callback is set.
          */
-        public static boolean handleLongClick(ChannelAdapter2 adapter, LiveStream stream, View view) {
+        public static boolean handleLongClick(LiveChannelAdapter adapter, LiveStream stream, View view) {
             Function1<LiveStream, Unit> callback = adapter.onStreamLongClick;
             if (callback != null) {
                 callback.invoke(stream);
@@ -373,7 +373,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
          * isSelected and isFocused are the values captured when the row was bound. Gaining focus
          * reports the stream to onStreamFocus, and losing it reports null.
          */
-        public static void onFocusChanged(LiveStream stream, ViewHolder holder, ChannelAdapter2 adapter, boolean isSelected, boolean isFocused, View view, boolean hasFocus) {
+        public static void onFocusChanged(LiveStream stream, ViewHolder holder, LiveChannelAdapter adapter, boolean isSelected, boolean isFocused, View view, boolean hasFocus) {
             stream.getName();
             if (hasFocus) {
                 holder.nameText.setTextColor(holder.itemView.getContext().getColor(R.color.channel_text_highlighted));
@@ -404,7 +404,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             }
         }
 
-        public static void onClick(ChannelAdapter2 adapter, LiveStream stream, View view) {
+        public static void onClick(LiveChannelAdapter adapter, LiveStream stream, View view) {
             adapter.onStreamClick.invoke(stream);
         }
 
@@ -450,7 +450,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
                         .error(R.drawable.channel_placeholder).into(streamIcon);
             }
 
-            Function0<SharedPreferences> prefsSupplier = ChannelAdapter2.this.favoritesPrefsSupplier;
+            Function0<SharedPreferences> prefsSupplier = LiveChannelAdapter.this.favoritesPrefsSupplier;
             SharedPreferences prefs;
             if (prefsSupplier != null) {
                 prefs = prefsSupplier.invoke();
@@ -493,10 +493,10 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             // With this false, a tap clicks at once instead of first taking focus.
             itemView.setFocusableInTouchMode(false);
             itemView.setClickable(true);
-            itemView.setOnClickListener(view -> onClick(ChannelAdapter2.this, stream, view));
-            itemView.setOnLongClickListener(new StreamLongClickListener(ChannelAdapter2.this, stream));
+            itemView.setOnClickListener(view -> onClick(LiveChannelAdapter.this, stream, view));
+            itemView.setOnLongClickListener(new StreamLongClickListener(LiveChannelAdapter.this, stream));
             itemView.setOnFocusChangeListener(null);
-            itemView.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(stream, this, ChannelAdapter2.this, isSelected, isFocused, view, hasFocus));
+            itemView.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(stream, this, LiveChannelAdapter.this, isSelected, isFocused, view, hasFocus));
             // A row rebound while it holds focus gets no new focus event, so the focused look is
             // applied here. It overrides the selected look.
             if (itemView.hasFocus()) {
@@ -511,10 +511,10 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
     public static enum SortMode {
         DEFAULT, ALPHABETICAL;
 
-        private static final EnumEntries<ChannelAdapter2.SortMode> ENTRIES = EnumEntriesKt.enumEntries(values());
+        private static final EnumEntries<LiveChannelAdapter.SortMode> ENTRIES = EnumEntriesKt.enumEntries(values());
 
         @NotNull
-        public static EnumEntries<ChannelAdapter2.SortMode> getEntries() {
+        public static EnumEntries<LiveChannelAdapter.SortMode> getEntries() {
             return ENTRIES;
         }
     }
