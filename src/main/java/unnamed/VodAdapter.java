@@ -536,9 +536,8 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         recyclerView.getClass();
        super.onScrollStateChanged(recyclerView, newState);
-        // 0 is RecyclerView.SCROLL_STATE_IDLE. Icons skipped during the scroll are loaded once
-        // scrolling stops.
-        if (newState == 0) {
+        // Icons skipped during the scroll are loaded once scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
          loadVisibleIcons();
       }
       }
@@ -586,12 +585,11 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
         if (!payloads.isEmpty() && payloads.contains("favorite_update")) {
             boolean isFavorite = this.isFavoriteStream(this.streams.get(position));
             if (isFavorite) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                holder.getFavoriteBadge().setVisibility(0);
+                holder.getFavoriteBadge().setVisibility(View.VISIBLE);
                 holder.getFavoriteBadge().setImageResource(R.drawable.ic_favorite);
                 holder.getFavoriteBadge().setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
             } else {
-                holder.getFavoriteBadge().setVisibility(8);
+                holder.getFavoriteBadge().setVisibility(View.GONE);
             }
         } else {
             VodStream stream = this.streams.get(position);

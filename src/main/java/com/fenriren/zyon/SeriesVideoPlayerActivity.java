@@ -15,6 +15,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -495,8 +496,7 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
       WindowUtils windowUtils = WindowUtils.INSTANCE;
       Window window = this.getWindow();
       windowUtils.applyFlags(window);
-      // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-      this.getWindow().addFlags(128);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
    }
 
    private final void readIntentExtras() {
@@ -1897,8 +1897,8 @@ public final class SeriesVideoPlayerActivity extends BaseActivity {
    }
 
    public static void onPixelCopyFinished(Function1<? super Bitmap, Unit> callback, Bitmap bitmap, int copyResult) {
-      // 0 is PixelCopy.SUCCESS. Any other result passes null.
-      if (copyResult == 0) {
+      // Any other result passes null.
+      if (copyResult == PixelCopy.SUCCESS) {
          callback.invoke(bitmap);
          return;
       }

@@ -14,6 +14,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -1306,9 +1307,8 @@ public final class VideoPlayerActivity extends BaseActivity {
         Window currentWindow = getWindow();
         currentWindow.getClass();
         screenHelper.configureWindow(currentWindow);
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display awake
-        // during playback.
-        getWindow().addFlags(128);
+        // Keeps the display awake during playback.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     private void togglePlayPause() {
@@ -1644,8 +1644,8 @@ public final class VideoPlayerActivity extends BaseActivity {
     }
 
     private static void onPixelCopyFinished(Function1 function1, Bitmap bitmap, int result) {
-        // 0 is PixelCopy.SUCCESS. Any other result is passed on as a failed capture (null).
-        if (result == 0) {
+        // Any other result is passed on as a failed capture (null).
+        if (result == PixelCopy.SUCCESS) {
             function1.invoke(bitmap);
         } else {
             function1.invoke(null);

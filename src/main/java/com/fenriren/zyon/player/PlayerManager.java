@@ -1017,9 +1017,8 @@ public final class PlayerManager {
         if (this.isHls || StringsKt.contains(url, ".m3u8", true)) {
             DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory();
             httpBuilder.setUserAgent("Zyon HLS/3.0");
-            // These values equal HLS_CONNECT_TIMEOUT_MS and HLS_READ_TIMEOUT_MS.
-            httpBuilder.setConnectTimeoutMs(2500);
-            httpBuilder.setReadTimeoutMs(4000);
+            httpBuilder.setConnectTimeoutMs(HLS_CONNECT_TIMEOUT_MS);
+            httpBuilder.setReadTimeoutMs(HLS_READ_TIMEOUT_MS);
             httpBuilder.setAllowCrossProtocolRedirects(true);
             httpBuilder.setKeepPostFor302Redirects(true);
 
@@ -1032,9 +1031,8 @@ public final class PlayerManager {
 
         DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory();
         httpBuilder.setUserAgent("Zyon TS/3.0");
-        // These values equal TS_CONNECT_TIMEOUT_MS and TS_READ_TIMEOUT_MS.
-        httpBuilder.setConnectTimeoutMs(2000);
-        httpBuilder.setReadTimeoutMs(3000);
+        httpBuilder.setConnectTimeoutMs(TS_CONNECT_TIMEOUT_MS);
+        httpBuilder.setReadTimeoutMs(TS_READ_TIMEOUT_MS);
         httpBuilder.setAllowCrossProtocolRedirects(true);
         httpBuilder.setKeepPostFor302Redirects(true);
 
