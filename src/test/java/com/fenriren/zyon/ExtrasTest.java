@@ -28,7 +28,7 @@ import unnamed.EpisodeProgressManager;
 import unnamed.FavoritesRepository;
 import unnamed.VodProgressManager;
 
-/** Settings, global search and kids (jobs J28-J30) as a user reaches them after a login. */
+/** Settings, global search and kids as a user reaches them after a login. */
 public class ExtrasTest extends AppTestBase {
 
     @Before
@@ -37,7 +37,7 @@ public class ExtrasTest extends AppTestBase {
         logIn("demo", "demo123");
     }
 
-    // ---- J28: global search ----
+    // ---- global search ----
 
     @Test
     public void searchFindsChannelsMoviesAndSeriesAndOpensEachKind() throws Exception {
@@ -85,7 +85,7 @@ public class ExtrasTest extends AppTestBase {
         assertEquals(search.getString(R.string.search_subtitle_prompt), subtitle.getText().toString());
     }
 
-    // ---- J29: kids ----
+    // ---- kids ----
 
     @Test
     public void kidsListsOnlyTheKidsCategoriesSearchesFavouritesAndRecents() throws Exception {
@@ -160,7 +160,7 @@ public class ExtrasTest extends AppTestBase {
         assertEquals(kids.getString(R.string.no_logged_user), empty.getText().toString());
     }
 
-    // ---- J30: settings ----
+    // ---- settings ----
 
     @Test
     public void settingsClearTheMovieSeriesAndChannelHistories() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.DeviceIdHelper
 
-/** J4-J7: the accounts screen and Home, after a login against the stand-in servers. */
+/** The accounts screen and Home, after a login against the stand-in servers. */
 class HomeTest : AppTestBase() {
 
     private fun nextScreen(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity

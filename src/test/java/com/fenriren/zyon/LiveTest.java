@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Live TV (jobs J8-J14) as a user reaches it: log in, open the screen, pick, type and press. */
+/** Live TV as a user reaches it: log in, open the screen, pick, type and press. */
 public class LiveTest extends AppTestBase {
 
     @Before

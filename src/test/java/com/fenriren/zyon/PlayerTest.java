@@ -41,7 +41,7 @@ import unnamed.DatabaseHelper;
 import unnamed.EpisodeProgressManager;
 import unnamed.VodDialogs;
 
-/** The movie and episode players (jobs J19, J24) as a user reaches them, against the stand-ins. */
+/** The movie and episode players as a user reaches them, against the stand-ins. */
 public class PlayerTest extends AppTestBase {
 
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.DatabaseHelper;
 import unnamed.SeriesFavoriteManager;
 
-/** Series (jobs J20-J23) as a user reaches them: log in, open the list, pick, type and press. */
+/** Series as a user reaches them: log in, open the list, pick, type and press. */
 public class SeriesTest extends AppTestBase {
 
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sports (jobs J25-J27) as a user reaches them after a login: matches, their channels, the agenda. */
+/** Sports as a user reaches them after a login: matches, their channels, the agenda. */
 public class SportsTest extends AppTestBase {
 
     @Before

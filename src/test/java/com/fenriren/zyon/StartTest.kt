@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1-J3: the launcher, the login and the manual update, against the stand-in servers. */
+/** The launcher, the login and the manual update, against the stand-in servers. */
 class StartTest : AppTestBase() {
 
     private fun start(intent: Intent? = null): Activity {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.DatabaseHelper
 import unnamed.VodProgressManager
 
-/** Movies (jobs J15-J18) as a user reaches them: log in, open the screen, pick, type and press. */
+/** Movies as a user reaches them: log in, open the screen, pick, type and press. */
 class VodTest : AppTestBase() {
 
     @Before
