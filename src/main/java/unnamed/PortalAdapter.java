@@ -158,6 +158,7 @@ public final class PortalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .skipMemoryCache(false).placeholder(ResourceIds.Drawable2.playlistPlaceholder).error(ResourceIds.Drawable2.playlistPlaceholder).into(this.iconView);
                 return;
             }
+            Glide.with(this.itemView.getContext()).clear(this.iconView);
             this.iconView.setImageResource(ResourceIds.Drawable2.playlistPlaceholder);
         }
 

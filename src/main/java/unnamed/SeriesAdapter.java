@@ -708,6 +708,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
             // nothing changes.
             CharSequence currentCover = stream.getCover();
             if (currentCover == null || currentCover.length() == 0) {
+               Glide.with(this.itemView.getContext()).clear(this.coverImage);
                this.coverImage.setImageResource(R.drawable.placeholder_cover);
                this.coverImage.setAlpha(1.0F);
                this.coverImage.setTag(null);

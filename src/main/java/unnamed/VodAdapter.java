@@ -797,6 +797,7 @@ public final class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHol
              }).centerCrop().into(this.posterView);
             }
         } else if (stream.getStreamIcon() == null || stream.getStreamIcon().length() == 0) {
+        Glide.with(this.itemView.getContext()).clear(this.posterView);
         this.posterView.setImageResource(R.drawable.ic_error);
            this.posterView.setAlpha(1.0F);
            this.posterView.setTag((Object)null);
