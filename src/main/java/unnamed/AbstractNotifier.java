@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-import androidx.media3.common.util.Assertions;
 import androidx.annotation.Nullable;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Keeps a duplicate-free list of listeners and forwards attach, ready, change and detach events to

@@ -169,7 +169,8 @@ public final class FragmentSeriesDetailBinding implements ViewBinding {
 
    /**
     * Looks up each required view under rootView by id, one at a time. The first lookup that finds
-    * nothing ends the chain: that view's resource name is reported and NullPointerException is thrown.
+    * nothing ends the chain: that view's resource name is reported and NullPointerException is
+    * thrown.
     */
    @NonNull
    public static FragmentSeriesDetailBinding bind(@NonNull View rootView) {

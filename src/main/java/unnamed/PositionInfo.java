@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.media3.common.MediaItem;
 import androidx.annotation.Nullable;
+import androidx.media3.common.MediaItem;
 
 @ApiMarker
 public final class PositionInfo {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenriren.zyon.navigation.HorizonRegistry;
@@ -25,7 +26,6 @@ import unnamed.EndpointWebViewClient;
 import unnamed.IntegrationGuard;
 import unnamed.NonNullReturn;
 import unnamed.WindowSetup;
-import androidx.annotation.NonNull;
 
 /**
  * Full screen WebView for the sport agenda.

@@ -69,9 +69,11 @@ public class PlayerTest extends AppTestBase {
         assertTrue(player.getPlayWhenReady());
         // Paused on screen and played again by the remote's key, the screen shows it playing.
         screen.findViewById(R.id.btn_play_pause).performClick();
-        screen.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        screen.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         assertTrue(player.getPlayWhenReady());
-        assertEquals(R.drawable.ic_pause, shadowOf(((ImageView) screen.findViewById(R.id.btn_play_pause)).getDrawable()).getCreatedFromResId());
+        ImageView playPause = screen.findViewById(R.id.btn_play_pause);
+        assertEquals(R.drawable.ic_pause, shadowOf(playPause.getDrawable()).getCreatedFromResId());
         long before = player.getCurrentPosition();
         screen.findViewById(R.id.btn_fast_forward).performClick();
         assertEquals("Avançou 10s", ShadowToast.getTextOfLatestToast());
