@@ -56,11 +56,18 @@ public class PhoneTest {
             waitFor(login::isFinishing, 30000);
             Activity home = shown(login, HomeActivity.class);
 
-            Activity live = open(home, R.id.lyLive, LiveActivity.class);
+            LiveActivity live = open(home, R.id.lyLive, LiveActivity.class);
             tap(row(live, R.id.recyclerChannel, "SBT HD"));
             check(live, "live playing");
+            tap(live.findViewById(R.id.playerView));
+            tap(live.findViewById(R.id.playerView));
+            check(live, "live fullscreen");
+            tap(live.findViewById(R.id.btnBack));
             tap(live.findViewById(R.id.btnCatchUp));
             check(live, "live guide");
+            live.getOnBackPressedDispatcher().onBackPressed();
+            tap(row(live, R.id.recyclerCategory, "Pesquisar"));
+            check(live, "live search");
 
             tap(row(live, R.id.recyclerCategory, "Adultos"));
             dialog("live password");
