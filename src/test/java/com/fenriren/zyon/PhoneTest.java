@@ -188,7 +188,7 @@ public class PhoneTest {
         }
 
         private static String describe(View view) {
-            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            String text = " " + visibleTexts(view);
             return view.getClass().getSimpleName() + (view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "") + text;
         }
     }
