@@ -2,10 +2,8 @@ package com.fenriren.zyon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -125,9 +123,7 @@ public class PhoneTest {
         }
 
         private <T extends Activity> T shown(Activity from, Class<T> type) throws Exception {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            assertEquals(type.getName(), next.getComponent().getClassName());
-            T screen = Robolectric.buildActivity(type, next).setup().get();
+            T screen = started(from, type).get();
             settle(2000);
             check(screen, type.getSimpleName());
             return screen;
