@@ -2,17 +2,21 @@ package unnamed;
 
 public final class ClassNodePredicate implements ObjectPredicate {
 
-    public ClassNodePredicate() {
+    private final Selector.Matcher matcher;
+
+    public ClassNodePredicate(Selector.Matcher matcher) {
+        this.matcher = matcher;
     }
 
     @Override
     public final boolean apply(Object input) {
-        return ((Selector.Matcher) null).matches((Selector.ClassNode) input);
+        return this.matcher.matches((Selector.ClassNode) input);
     }
 
     /**
-     * The int argument is ignored, so this behaves like the no-argument constructor.
+     * The int argument is ignored, so this behaves like the one-argument constructor.
      */
-    public ClassNodePredicate(int i) {
+    public ClassNodePredicate(Selector.Matcher matcher, int i) {
+        this(matcher);
     }
 }

@@ -15,7 +15,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
     public boolean hasPendingTag;
 
     @Override
-    public final int decodeElementIndex(@NotNull SerialDescriptor descriptor) {
+    public final int decodeEnum(@NotNull SerialDescriptor descriptor) {
         // Consumes the top tag; enum decoding in this class always throws unless a subclass
         // overrides it.
         return decodeEnumTag(popTag(), descriptor);
